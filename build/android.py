@@ -2,7 +2,7 @@
 """The Android part of the Maven build, run at generate-sources (see pom.xml and README.md).
 
 Given the file that lists the AARs (maven-dependency-plugin build-classpath, includeTypes=aar):
-1. unpacks each AAR's classes.jar and libs/*.jar into target/classes;
+1. unpacks each AAR's classes.jar and libs/*.jar into target/aar-classes, then target/classes;
 2. links src/main/res and the AARs' res with Debian's aapt against framework-res.apk, after the
    rewrites that aapt v1 needs (../shared/NOTES.md), into target/android/resources.ap_;
 3. writes the app's R (final ids) and one R per library package, from that library's R.txt, with
@@ -16,6 +16,7 @@ BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(BASE, 'target')
 OUT = os.path.join(TARGET, 'android')
 CLASSES = os.path.join(TARGET, 'classes')
+AAR_CLASSES = os.path.join(TARGET, 'aar-classes')
 GEN = os.path.join(TARGET, 'generated-sources', 'r')
 MANIFEST = os.path.join(BASE, 'src', 'main', 'AndroidManifest.xml')
 APP_RES = os.path.join(BASE, 'src', 'main', 'res')
@@ -58,7 +59,7 @@ def unpack_classes(z):
             with zipfile.ZipFile(z.open(name)) as jar:
                 for entry in jar.namelist():
                     if not entry.startswith('META-INF/') and not entry.endswith('/'):
-                        jar.extract(entry, CLASSES)
+                        jar.extract(entry, AAR_CLASSES)
 
 
 def rewrite_values(text):
@@ -220,6 +221,7 @@ def main():
     assets = [a for a in [APP_ASSETS] if os.path.isdir(a)]
     assets += [os.path.join(libraries[ga]['dir'], 'assets') for ga in order if libraries[ga]['assets']]
     link(res_dirs, assets)
+    shutil.copytree(AAR_CLASSES, CLASSES, dirs_exist_ok=True)
 
     symbols = read_symbols(os.path.join(OUT, 'R.txt'))
     add_lstar(symbols)

@@ -32,7 +32,10 @@ public class Constants {
     public Constants() {
         // The default server uses URL_ENDPOINT, any other choice URL_ENDPOINT_TESTING; changing
         // the choice later needs a new instance.
-        BASE_URL = (EasyMobileUtils.isDefaultServer() ? BuildConfig.URL_ENDPOINT : BuildConfig.URL_ENDPOINT_TESTING);
+        // The system properties point a run or a test at another server (README).
+        BASE_URL = (EasyMobileUtils.isDefaultServer()
+                ? System.getProperty("easymobile.url.endpoint", BuildConfig.URL_ENDPOINT)
+                : System.getProperty("easymobile.url.endpoint.testing", BuildConfig.URL_ENDPOINT_TESTING));
         // Both endpoints end with "/", so the result has a single separator and keeps a trailing
         // slash.
         URL_WEBSERVICES = BASE_URL + "services/";

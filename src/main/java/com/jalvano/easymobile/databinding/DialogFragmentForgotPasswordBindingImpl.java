@@ -70,6 +70,11 @@ public class DialogFragmentForgotPasswordBindingImpl extends DialogFragmentForgo
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There are no expressions to apply, so a pass only clears the flags. hasPendingBindings
         // returns true until this has run once.

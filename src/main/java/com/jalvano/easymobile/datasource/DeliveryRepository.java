@@ -430,9 +430,9 @@ public class DeliveryRepository {
                                 // error.
                                 if (response.isSuccess()) {
                                     nextDeliveryState();
-                                    return new Result<>(true);
+                                    return new Result<Boolean>(true);
                                 } else {
-                                    return new Result<>(
+                                    return new Result<Boolean>(
                                             response.getErrorCode(), response.getError());
                                 }
                             });

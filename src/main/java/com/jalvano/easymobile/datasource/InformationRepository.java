@@ -119,7 +119,7 @@ public class InformationRepository {
 
                     // Server failure, or no slip in the result: the response's error code and
                     // message are passed on.
-                    return Single.just(new Result<>(response.getErrorCode(), response.getError()));
+                    return Single.just(new Result<SlipInfo>(response.getErrorCode(), response.getError()));
                 })
                 .onErrorReturn(WSUtils::onWsError);
 
@@ -158,11 +158,11 @@ public class InformationRepository {
                                 .observeOn(Schedulers.io())
                                 .andThen(Observable.fromIterable(unusedSlips))
                                 .flatMapCompletable(this::insertSlipInformationResult)
-                                .toSingle(() -> new Result<>(!unusedSlips.isEmpty()))
+                                .toSingle(() -> new Result<Boolean>(!unusedSlips.isEmpty()))
                                 .doFinally(this::subscribeToSlipInfosIfNeeded);
                     }
 
-                    return Single.just(new Result<>(response.getErrorCode(), response.getError()));
+                    return Single.just(new Result<Boolean>(response.getErrorCode(), response.getError()));
                 })
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread());

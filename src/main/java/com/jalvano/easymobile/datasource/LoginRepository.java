@@ -95,7 +95,7 @@ public class LoginRepository {
                         try {
                             return loginToken(login, authenticationResultResponse.getResult()).blockingGet();
                         }catch (Exception e) {
-                            return new Result<>(e);
+                            return new Result<LoggedInUser>(e);
                         }
                     }
                     else {
@@ -219,7 +219,7 @@ public class LoginRepository {
                         return new Result<Boolean>(true);
                     }
                     else {
-                        return new Result<>(response.getErrorCode(), response.getError());
+                        return new Result<Boolean>(response.getErrorCode(), response.getError());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());
@@ -240,7 +240,7 @@ public class LoginRepository {
                         return new Result<Boolean>(true);
                     }
                     else {
-                        return new Result<>(response.getErrorCode(), response.getError());
+                        return new Result<Boolean>(response.getErrorCode(), response.getError());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());

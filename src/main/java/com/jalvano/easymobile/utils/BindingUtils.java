@@ -41,7 +41,7 @@ public class BindingUtils {
             status = item.getDeliveryStatusString(view.getResources());
         }
         else {
-            status = item.getLoadingStatusString();
+            status = view.getResources().getString(item.getLoadingStatusString());
         }
 
         view.setText(status);

@@ -39,7 +39,7 @@ public class DownloadDataSource {
      */
     public Observable<Integer> downloadFile(String fileToDownload, String fileName) {
         return _service.downloadFile(fileToDownload)
-                .flatMapObservable(body -> Observable.create(emitter -> {
+                .flatMapObservable(body -> Observable.<Integer>create(emitter -> {
                     File outFile = new File(_downloadsDirectory, fileName);
 
                     InputStream inputStream = null;
