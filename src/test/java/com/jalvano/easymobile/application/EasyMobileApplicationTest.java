@@ -18,7 +18,7 @@ public class EasyMobileApplicationTest {
 
     @Test
     public void applicationStartsWithItsManifestAndResources() throws Exception {
-        AppHost.installContentProviders();
+        AppHost.start("http://127.0.0.1:1/");
         EasyMobileApplication application = (EasyMobileApplication) RuntimeEnvironment.getApplication();
 
         assertSame(application, EasyMobileApplication.getInstance());

@@ -1,21 +1,61 @@
 package com.jalvano.easymobile.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.jalvano.easymobile.application.EasyMobileApplication;
+import com.valdatra.utils.context.ApplicationContextHolder;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
- * What a device does for the app and Robolectric leaves out.
+ * What a device does for the app and Robolectric leaves out: a new process per run, the
+ * manifest's content providers, the current network, the user's permission grants and a media
+ * player that can play the app's sounds.
  */
 public final class AppHost {
 
     private AppHost() {}
+
+    /**
+     * Starts the app's process pointed at the web service at serverBaseUrl.
+     */
+    public static void start(String serverBaseUrl) throws Exception {
+        System.setProperty("easymobile.url.endpoint", serverBaseUrl);
+        System.setProperty("easymobile.url.endpoint.testing", serverBaseUrl);
+        // Static state outlives a Robolectric test's application, where a device starts a new
+        // process.
+        clearSingleton(ApplicationContextHolder.class);
+        clearSingleton(WorkManagerImpl.class);
+        clearSingleton(MlKitContext.class);
+        EasyMobileApplication.reinitComponent();
+        installContentProviders();
+        setNetworkAvailable(true);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(150, 0));
+    }
 
     /**
      * A device creates the manifest's content providers when the process starts (highest
@@ -23,13 +63,55 @@ public final class AppHost {
      */
     @SuppressWarnings("unchecked")
     public static void installContentProviders() throws Exception {
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        ProviderInfo[] providers = pm.getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
         Arrays.sort(providers, Comparator.comparingInt((ProviderInfo p) -> p.initOrder).reversed());
         for (ProviderInfo info : providers) {
             Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(info.name);
             Robolectric.buildContentProvider(type).create(info);
+        }
+    }
+
+    /**
+     * A device tells the registered network callbacks about the network as it comes and goes.
+     */
+    public static void setNetworkAvailable(boolean available) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            if (available)
+                callback.onAvailable(cm.getActiveNetwork());
+            else
+                callback.onLost(cm.getActiveNetwork());
+        }
+    }
+
+    /**
+     * Runs the main looper's tasks until the condition holds; background threads go on meanwhile.
+     */
+    public static void waitUntil(BooleanSupplier condition, long timeoutSeconds) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(timeoutSeconds);
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean())
+                return;
+            if (System.nanoTime() > end)
+                throw new AssertionError("condition not met within " + timeoutSeconds + " s");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void clearSingleton(Class<?> type) throws Exception {
+        for (Field field : type.getDeclaredFields()) {
+            int modifiers = field.getModifiers();
+            if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && field.getType() == type) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
         }
     }
 }
