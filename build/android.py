@@ -168,6 +168,9 @@ def write_r(package, symbols, wanted, final):
         lines.append('  }')
     lines.append('}')
     folder = os.path.join(GEN, *package.split('.'))
+    if package == 'androidx.navigation.common':
+        # pom.xml leaves the first commit's copy of this R out by its path, so this one lies apart.
+        folder = os.path.join(folder, 'linked')
     os.makedirs(folder, exist_ok=True)
     open(os.path.join(folder, 'R.java'), 'w').write('\n'.join(lines) + '\n')
 
@@ -176,6 +179,7 @@ def main():
     install_tools()
     aars = [p for p in open(sys.argv[1]).read().strip().split(os.pathsep) if p]
     shutil.rmtree(OUT, ignore_errors=True)
+    shutil.rmtree(GEN, ignore_errors=True)
     os.makedirs(CLASSES, exist_ok=True)
     libraries = {}
     for aar in aars:

@@ -1,14 +1,22 @@
 package com.jalvano.easymobile.testing;
 
+import com.jalvano.easymobile.R;
+import com.jalvano.easymobile.activities.MainActivity;
 import com.jalvano.easymobile.application.EasyMobileApplication;
+import com.jalvano.easymobile.models.LoggedInUser;
+import com.jalvano.easymobile.models.Result;
+import com.valdatra.utils.StringUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import stub.webservice.WebServiceStandIn;
 
@@ -34,7 +42,27 @@ public abstract class AppTestCase {
         server.stop();
     }
 
-    protected void waitUntil(java.util.function.BooleanSupplier condition) {
+    protected void waitUntil(BooleanSupplier condition) {
         AppHost.waitUntil(condition, 20);
+    }
+
+    /**
+     * Logs the driver in through the app's LoginRepository, which stores the session as a login
+     * on the login screen does.
+     */
+    protected LoggedInUser loginAs(String login, String password) {
+        AtomicReference<Result<LoggedInUser>> result = new AtomicReference<>();
+        EasyMobileApplication.getComponent().loginRepository().login(login, StringUtils.md5(password)).subscribe(result::set);
+        waitUntil(() -> result.get() != null);
+        return result.get().getData();
+    }
+
+    /**
+     * Opens the main screen (as the launcher does for a stored session) and waits for its home.
+     */
+    protected MainActivity startMainActivity() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.bt_scan_slips) != null);
+        return activity;
     }
 }
