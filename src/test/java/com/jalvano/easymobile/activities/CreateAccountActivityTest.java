@@ -1,0 +1,102 @@
+package com.jalvano.easymobile.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import com.google.gson.JsonObject;
+import com.jalvano.easymobile.R;
+import com.jalvano.easymobile.testing.AppTestCase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class CreateAccountActivityTest extends AppTestCase {
+
+    private CreateAccountActivity createAccount;
+    private Intent createAccountIntent;
+
+    /** Opens CreateAccountActivity from the login screen's button and scans the QR code by laser (clipboard). */
+    private LoginActivity openFormWithQrCode(String qrCode) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.bt_create_account).performClick();
+        createAccountIntent = shadowOf(login).getNextStartedActivity();
+        assertEquals(CreateAccountActivity.class.getName(), createAccountIntent.getComponent().getClassName());
+        createAccount = Robolectric.buildActivity(CreateAccountActivity.class, createAccountIntent).setup().get();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", qrCode));
+        waitUntil(() -> true);
+        return login;
+    }
+
+    private void type(int id, String text) {
+        ((EditText) createAccount.findViewById(id)).setText(text);
+    }
+
+    private void fillForm(String email, String password, String confirmation) {
+        type(R.id.et_username, "cmartin");
+        type(R.id.et_firstname, "Claire");
+        type(R.id.et_lastname, "Martin");
+        type(R.id.et_email, email);
+        type(R.id.et_cellphone, "+33600000199");
+        type(R.id.et_password, password);
+        type(R.id.et_confirm_password, confirmation);
+    }
+
+    private String errorOf(int id) {
+        CharSequence error = ((EditText) createAccount.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    private int shown(int switcherId) {
+        return ((ViewSwitcher) createAccount.findViewById(switcherId)).getDisplayedChild();
+    }
+
+    @Test
+    public void createAccountThenLogIn() {
+        LoginActivity login = openFormWithQrCode("https://example.invalid/download/12/34");
+        assertEquals(1, shown(R.id.switcher));
+
+        fillForm("claire.martin@example", "Etoile7", "Etoile7");
+        createAccount.findViewById(R.id.et_birthdate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 12);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        createAccount.findViewById(R.id.bt_save).performClick();
+        waitUntil(() -> true);
+        assertEquals(createAccount.getString(R.string.error_invalid_email), errorOf(R.id.et_email));
+        assertTrue(server.received("createTemporaryDeliveryDriver").isEmpty());
+
+        type(R.id.et_email, "claire.martin@example.com");
+        createAccount.findViewById(R.id.bt_save).performClick();
+        waitUntil(() -> shown(R.id.form_switcher) == 1);
+        assertEquals("Transports Valmont", ((TextView) createAccount.findViewById(R.id.tv_company)).getText().toString());
+        assertEquals("cmartin", ((TextView) createAccount.findViewById(R.id.user)).getText().toString());
+        JsonObject created = server.driver("cmartin");
+        assertEquals(7, created.get("deliverer_id").getAsInt());
+        assertEquals("claire.martin@example.com", created.get("email").getAsString());
+        assertEquals("1990-05-12 00:00:00", created.get("birthdayDate").getAsString());
+        assertEquals("12/34", server.received("createTemporaryDeliveryDriver").get(0).get("scanQrCode").getAsString());
+
+        createAccount.findViewById(R.id.bt_start).performClick();
+        assertTrue(createAccount.isFinishing());
+        shadowOf(login).receiveResult(createAccountIntent, shadowOf(createAccount).getResultCode(),
+                shadowOf(createAccount).getResultIntent());
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(login.getString(R.string.welcome) + " cmartin", ShadowToast.getTextOfLatestToast());
+    }
+}
