@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -38,8 +39,12 @@ public class CreateAccountActivityTest extends AppTestCase {
         createAccount = Robolectric.buildActivity(CreateAccountActivity.class, createAccountIntent).setup().get();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("", qrCode));
-        waitUntil(() -> true);
+        idle();
         return login;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void type(int id, String text) {
@@ -75,8 +80,9 @@ public class CreateAccountActivityTest extends AppTestCase {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 4, 12);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         createAccount.findViewById(R.id.bt_save).performClick();
-        waitUntil(() -> true);
+        idle();
         assertEquals(createAccount.getString(R.string.error_invalid_email), errorOf(R.id.et_email));
         assertTrue(server.received("createTemporaryDeliveryDriver").isEmpty());
 
