@@ -1,7 +1,6 @@
 package com.jalvano.easymobile.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +18,7 @@ import android.widget.ViewSwitcher;
 import com.google.gson.JsonObject;
 import com.jalvano.easymobile.R;
 import com.jalvano.easymobile.testing.AppTestCase;
+import com.valdatra.utils.StringUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,10 +37,14 @@ public class CreateAccountActivityTest extends AppTestCase {
         createAccountIntent = shadowOf(login).getNextStartedActivity();
         assertEquals(CreateAccountActivity.class.getName(), createAccountIntent.getComponent().getClassName());
         createAccount = Robolectric.buildActivity(CreateAccountActivity.class, createAccountIntent).setup().get();
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("", qrCode));
-        idle();
+        scan(qrCode);
         return login;
+    }
+
+    private void scan(String code) {
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", code));
+        idle();
     }
 
     private static void idle() {
@@ -104,5 +108,27 @@ public class CreateAccountActivityTest extends AppTestCase {
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(login.getString(R.string.welcome) + " cmartin", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void otherCodesIgnoredAndRefusalShown() {
+        openFormWithQrCode("BL-1001");
+        assertEquals(0, shown(R.id.switcher));
+        scan("https://example.invalid/download/99/99");
+        assertEquals(1, shown(R.id.switcher));
+
+        fillForm("claire.martin@example.com", "Etoile7", "Etoile7");
+        createAccount.findViewById(R.id.bt_save).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Unknown QR code 99/99", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, shown(R.id.form_switcher));
+
+        // back to the scan, the right code, the same form saved again
+        createAccount.findViewById(R.id.bt_cancel).performClick();
+        scan("https://example.invalid/download/56/78");
+        createAccount.findViewById(R.id.bt_save).performClick();
+        waitUntil(() -> shown(R.id.form_switcher) == 1);
+        assertEquals("Nuit Express", ((TextView) createAccount.findViewById(R.id.tv_company)).getText().toString());
+        assertEquals(StringUtils.md5("Etoile7"), server.driver("cmartin").get("password").getAsString());
     }
 }

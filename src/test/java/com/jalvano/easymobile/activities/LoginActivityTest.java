@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.jalvano.easymobile.R;
@@ -37,7 +43,11 @@ public class LoginActivityTest extends AppTestCase {
 
     @Test
     public void wrongPasswordShowsTheServersRefusal() {
-        LoginActivity activity = loginWith("jdupont", "Lune2024");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_username)).setText("jdupont");
+        EditText password = activity.findViewById(R.id.et_password);
+        password.setText("Lune2024");
+        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
@@ -57,5 +67,31 @@ public class LoginActivityTest extends AppTestCase {
         LoginActivity activity = loginWith("jean.dupont@example.com", "Soleil42");
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(1, server.received("authentificationDeliveryDriver").size());
+    }
+
+    private long slipCount() {
+        String path = app.getDatabasePath("easy-mobile-db").getPath();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY)) {
+            return DatabaseUtils.queryNumEntries(db, "slip");
+        }
+    }
+
+    @Test
+    public void anotherDriversLoginClearsTheStoredSlips() {
+        loginAs("jdupont", "Soleil42");
+        MainActivity main = startMainActivity();
+        main.findViewById(R.id.bt_scan_slips).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "BL-1001"));
+        waitUntil(() -> slipCount() == 1);
+
+        // the same driver again keeps the slips, another one doesn't
+        LoginActivity same = loginWith("jdupont", "Soleil42");
+        waitUntil(() -> shadowOf(same).getNextStartedActivity() != null);
+        assertEquals(1, slipCount());
+        LoginActivity other = loginWith("pleger", "Route66x");
+        waitUntil(() -> shadowOf(other).peekNextStartedActivity() != null);
+        assertEquals(0, slipCount());
     }
 }
