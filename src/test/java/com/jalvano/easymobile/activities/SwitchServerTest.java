@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -32,6 +33,7 @@ public class SwitchServerTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("switch_server_dial");
         Dialog dialog = fragment.getDialog();
+        assertEquals("Switch to the staging server?", ((TextView) dialog.findViewById(R.id.tv_prompt)).getText().toString());
         EditText password = dialog.findViewById(R.id.et_password);
         ApplicationComponent component = EasyMobileApplication.getComponent();
 
