@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.jalvano.easymobile.R;
+import com.jalvano.easymobile.testing.AppHost;
 import com.jalvano.easymobile.testing.AppTestCase;
 
 import org.junit.Before;
@@ -58,8 +59,12 @@ public class ForgotPasswordTest extends AppTestCase {
     public void forgotPasswordBySmsOrRefused() {
         assertEquals(activity.getString(R.string.password_reset_sms, "+33600000102"), askReset("mnuit"));
         assertEquals(activity.getString(R.string.error_label_string, "Unknown login"), askReset("personne"));
+        server.revoke("pleger");
+        assertEquals("Access revoked for pleger", askReset("pleger"));
+        AppHost.setNetworkAvailable(false);
+        assertEquals(activity.getString(R.string.error_occured), askReset("jdupont"));
         // an empty name stays in the dialog with a field error; nothing is sent
         assertEquals(activity.getString(R.string.invalid_username), askReset(""));
-        assertEquals(2, server.received("forgotPassword").size());
+        assertEquals(3, server.received("forgotPassword").size());
     }
 }

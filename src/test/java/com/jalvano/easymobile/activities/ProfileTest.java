@@ -85,4 +85,17 @@ public class ProfileTest extends AppTestCase {
         assertTrue(server.received("updateDeliveryDriverInformation").isEmpty());
         assertEquals("Dupont", server.driver("jdupont").get("lastName").getAsString());
     }
+
+    @Test
+    public void expiredTokenIsRefreshedAndTheProfileSaved() {
+        openEditProfile();
+        server.expireToken("jdupont");
+        type(R.id.et_cellphone, "+33622222222");
+        activity.findViewById(R.id.bt_save).performClick();
+
+        waitUntil(() -> activity.findViewById(R.id.bt_edit) != null);
+        assertEquals(1, server.received("authentificationRefresh").size());
+        assertEquals(2, server.received("updateDeliveryDriverInformation").size());
+        assertEquals("+33622222222", server.driver("jdupont").get("phone").getAsString());
+    }
 }
