@@ -22,11 +22,13 @@ import com.valdatra.utils.StringUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class CreateAccountActivityTest extends AppTestCase {
 
+    private ActivityController<CreateAccountActivity> controller;
     private CreateAccountActivity createAccount;
     private Intent createAccountIntent;
 
@@ -36,7 +38,8 @@ public class CreateAccountActivityTest extends AppTestCase {
         login.findViewById(R.id.bt_create_account).performClick();
         createAccountIntent = shadowOf(login).getNextStartedActivity();
         assertEquals(CreateAccountActivity.class.getName(), createAccountIntent.getComponent().getClassName());
-        createAccount = Robolectric.buildActivity(CreateAccountActivity.class, createAccountIntent).setup().get();
+        controller = Robolectric.buildActivity(CreateAccountActivity.class, createAccountIntent).setup();
+        createAccount = controller.get();
         scan(qrCode);
         return login;
     }
@@ -114,6 +117,8 @@ public class CreateAccountActivityTest extends AppTestCase {
     public void otherCodesIgnoredAndRefusalShown() {
         openFormWithQrCode("BL-1001");
         assertEquals(0, shown(R.id.switcher));
+        // the screen paused and back (e.g. the camera permission prompt) still reads the scanner
+        controller.pause().resume();
         scan("https://example.invalid/download/99/99");
         assertEquals(1, shown(R.id.switcher));
 
