@@ -1,8 +1,11 @@
 package com.jalvano.easymobile.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +19,8 @@ import com.jalvano.easymobile.testing.AppTestCase;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 public class ForgotPasswordTest extends AppTestCase {
 
@@ -44,7 +49,9 @@ public class ForgotPasswordTest extends AppTestCase {
         TextView title = result.getDialog().findViewById(R.id.tv_title);
         assertEquals(activity.getString(R.string.forgot_password_title), title.getText().toString());
         String message = ((TextView) result.getDialog().findViewById(R.id.tv_message)).getText().toString();
-        result.dismissNow();
+        // the reply closes itself after 6 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(fragments.findFragmentByTag("forgot_password_result"));
         return message;
     }
 
