@@ -61,7 +61,7 @@ public class LoginActivityTest extends AppTestCase {
             LoginActivity activity = loginWith(username, "Soleil42");
             shadowOf(Looper.getMainLooper()).idle();
             EditText field = activity.findViewById(R.id.et_username);
-            assertEquals(username, activity.getString(R.string.invalid_username), field.getError());
+            assertEquals(username, activity.getString(R.string.invalid_username), field.getError().toString());
         }
         // an e-mail is a valid user name
         LoginActivity activity = loginWith("jean.dupont@example.com", "Soleil42");

@@ -1,6 +1,7 @@
 package com.jalvano.easymobile.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,7 +65,7 @@ public class LogoutTest extends AppTestCase {
         shadowOf(activity).clickMenuItem(R.id.action_logout);
         assertLoggedOutToLogin();
         waitUntil(() -> count("slip") == 0 && count("package") == 0);
-        assertTrue(!PreferencesUtils.getGlobalPrefs(app).contains("CurrentDeliveryRound"));
+        assertFalse(PreferencesUtils.getGlobalPrefs(app).contains("CurrentDeliveryRound"));
     }
 
     private Dialog openDeleteAccountDialog() {
