@@ -111,8 +111,8 @@ public abstract class ClipboardBarcodeDetectorFragment extends Fragment
     public void onPause() {
         super.onPause();
 
-        // "Free" resources that won't be in use
-        removeClipboardListener();
+        // "Free" resources that won't be in use; onResume acquires them again
+        toggleScanMode(false);
         SharedPreferences globalPrefs = PreferencesUtils.getGlobalPrefs(getActivity());
         globalPrefs.unregisterOnSharedPreferenceChangeListener(this);
     }

@@ -112,8 +112,8 @@ public abstract class ClipboardOrCameraBarcodeDetectorFragment extends BarcodeDe
     public void onPause() {
         super.onPause();
 
-        // "Free" resources that won't be in use
-        removeClipboardListener();
+        // "Free" resources that won't be in use; onResume acquires them again
+        toggleScanMode(false);
         SharedPreferences globalPrefs = PreferencesUtils.getGlobalPrefs(getActivity());
         globalPrefs.unregisterOnSharedPreferenceChangeListener(this);
     }
