@@ -6,7 +6,6 @@ import com.valdatra.utils.StringUtils;
 import com.jalvano.easymobile.R;
 import com.jalvano.easymobile.datasource.remote.AuthenticationDataSource;
 import com.jalvano.easymobile.datasource.remote.models.request.ChangePasswordRequest;
-import com.jalvano.easymobile.datasource.remote.models.request.DeleteAccountRequest;
 import com.jalvano.easymobile.datasource.remote.models.response.result.AuthenticationResult;
 import com.jalvano.easymobile.models.LoggedInUser;
 import com.jalvano.easymobile.models.Result;
@@ -234,7 +233,7 @@ public class LoginRepository {
             return Single.error(new IllegalStateException("No logged user"));
         }
 
-        return _dataSource.deleteAccount(new DeleteAccountRequest(_user.getIdDeliveryDriver()))
+        return _dataSource.deleteAccount(_user.getIdDeliveryDriver())
                 .map(response -> {
                     if(response.isSuccess()) {
                         return new Result<Boolean>(true);

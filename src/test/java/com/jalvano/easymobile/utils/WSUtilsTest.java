@@ -98,6 +98,16 @@ public class WSUtilsTest extends AppTestCase {
     }
 
     @Test
+    public void callRetriedAfterARefreshCarriesTheNewToken() {
+        server.expireToken("jdupont");
+        TestObserver<Result<Boolean>> deleted = EasyMobileApplication.getComponent().loginRepository().deleteAccount().test();
+        waitUntil(() -> deleted.valueCount() == 1 || server.received("authentificationRefresh").size() > 1);
+        assertEquals(1, server.received("authentificationRefresh").size());
+        deleted.assertValue(Result::isSuccess);
+        assertEquals(user.getToken(), server.received("deleteAccount").get(1).get("wsToken").getAsString());
+    }
+
+    @Test
     public void otherErrorsAreNotRefreshed() {
         // A refused refresh leaves the expiry error; the call is not sent.
         storeTokens(user.getToken(), "unknown-refresh-token", now() - 1);

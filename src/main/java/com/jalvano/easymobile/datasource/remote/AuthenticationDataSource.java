@@ -70,10 +70,13 @@ public class AuthenticationDataSource {
 
     }
 
-    public Single<Response<Void>> deleteAccount(DeleteAccountRequest request) {
+    /**
+     * The request is built on each attempt, so a retry after a token refresh carries the new token.
+     */
+    public Single<Response<Void>> deleteAccount(int idDeliveryDriver) {
         return WSUtils.wrapRequestForTokenRefresh(() -> {
             WSUtils.setWSInfoForCrashlytics("deletePassword");
-            return _service.deleteAccount(request);
+            return _service.deleteAccount(new DeleteAccountRequest(idDeliveryDriver));
         });
     }
 }
