@@ -112,7 +112,7 @@ public abstract class ClipboardOrCameraBarcodeDetectorFragment extends BarcodeDe
     public void onPause() {
         super.onPause();
 
-        // "Free" resources that won't be in use; onResume turns the clipboard mode on again
+        // "Free" resources that won't be in use; onResume acquires them again
         toggleScanMode(false);
         SharedPreferences globalPrefs = PreferencesUtils.getGlobalPrefs(getActivity());
         globalPrefs.unregisterOnSharedPreferenceChangeListener(this);
