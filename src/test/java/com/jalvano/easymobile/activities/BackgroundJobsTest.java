@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +24,7 @@ import com.jalvano.easymobile.fragments.PackagesFragment;
 import com.jalvano.easymobile.fragments.ScanFragment;
 import com.jalvano.easymobile.fragments.SlipsFragment;
 import com.jalvano.easymobile.testing.AppHost;
-import com.jalvano.easymobile.work.WorkManagerTestCase;
+import com.jalvano.easymobile.testing.AppTestCase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -38,7 +36,7 @@ import java.util.List;
  * MainActivity's background jobs for a day driver without loading (pleger): the queued web calls
  * with the network state view (J20) and the driver's position while delivering (J21).
  */
-public class BackgroundJobsTest extends WorkManagerTestCase {
+public class BackgroundJobsTest extends AppTestCase {
 
     private Fragment current(MainActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
@@ -48,12 +46,6 @@ public class BackgroundJobsTest extends WorkManagerTestCase {
     private int networkIcon(MainActivity activity) {
         ImageView view = (ImageView) activity.getSupportActionBar().getCustomView();
         return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
-    /** The network comes or goes: the callbacks are told, and the connectivity broadcast is sent. */
-    private void setNetwork(boolean available) {
-        AppHost.setNetworkAvailable(available);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     private void laserScan(MainActivity activity, String barcode) {
@@ -115,7 +107,7 @@ public class BackgroundJobsTest extends WorkManagerTestCase {
         waitUntil(() -> server.received("sendNotificationForStore").size() == 1);
 
         // Offline: deferring the next slip queues its notification and the new next slip's.
-        setNetwork(false);
+        AppHost.setNetworkAvailable(false);
         waitUntil(() -> networkIcon(activity) == R.drawable.ic_network_orange_24);
         firstDelivery(activity).findViewById(R.id.bt_delay).performClick();
         confirmDialog(activity);
@@ -123,7 +115,7 @@ public class BackgroundJobsTest extends WorkManagerTestCase {
         assertEquals(1, server.received("sendNotificationForStore").size());
 
         // Back online: the next retry sends them, in order, and the queue empties.
-        setNetwork(true);
+        AppHost.setNetworkAvailable(true);
         waitUntil(() -> networkIcon(activity) == R.drawable.ic_network_green_24);
         waitUntil(() -> Boolean.FALSE.equals(activity._viewModel.getHasPendingWorks().getValue()));
         List<JsonObject> sent = server.received("sendNotificationForStore");

@@ -6,11 +6,14 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.mlkit.common.sdkinternal.MlKitContext;
@@ -20,6 +23,7 @@ import com.valdatra.utils.context.ApplicationContextHolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -48,6 +52,7 @@ public final class AppHost {
         clearSingleton(ApplicationContextHolder.class);
         clearSingleton(WorkManagerImpl.class);
         clearSingleton(MlKitContext.class);
+        clearSingleton(AppInitializer.class);
         EasyMobileApplication.reinitComponent();
         installContentProviders();
         setNetworkAvailable(true);
@@ -74,16 +79,29 @@ public final class AppHost {
     }
 
     /**
-     * A device tells the registered network callbacks about the network as it comes and goes.
+     * A device tells the registered network callbacks about the network as it comes (with its
+     * capabilities, which WorkManager's network constraint waits for) and goes, and broadcasts
+     * CONNECTIVITY_ACTION.
      */
     public static void setNetworkAvailable(boolean available) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        for (int capability : new int[]{NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED})
+            shadowOf(capabilities).addCapability(capability);
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            if (available)
+            if (available) {
                 callback.onAvailable(cm.getActiveNetwork());
-            else
+                callback.onCapabilitiesChanged(cm.getActiveNetwork(), capabilities);
+                callback.onBlockedStatusChanged(cm.getActiveNetwork(), false);
+            } else {
                 callback.onLost(cm.getActiveNetwork());
+            }
         }
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**

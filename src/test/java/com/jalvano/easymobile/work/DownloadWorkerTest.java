@@ -6,43 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.jalvano.easymobile.R;
+import com.jalvano.easymobile.testing.AppHost;
+import com.jalvano.easymobile.testing.AppTestCase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class DownloadWorkerTest extends WorkManagerTestCase {
-
-    /**
-     * A device tells each network callback the current network's capabilities and blocked state;
-     * WorkManager's network constraint waits for them.
-     */
-    private void announceNetwork() {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        for (int capability : new int[]{NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
-                NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED})
-            shadowOf(capabilities).addCapability(capability);
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onCapabilitiesChanged(cm.getActiveNetwork(), capabilities);
-            callback.onBlockedStatusChanged(cm.getActiveNetwork(), false);
-        }
-    }
+public class DownloadWorkerTest extends AppTestCase {
 
     @Test
     public void j22_backgroundDownload() throws Exception {
@@ -50,7 +30,7 @@ public class DownloadWorkerTest extends WorkManagerTestCase {
         new WorkScheduler(null).downloadInBackground(server.getBaseUrl() + "files/tutorial.html", "tutorial.html", "tutorial");
         AtomicReference<WorkInfo> work = new AtomicReference<>();
         waitUntil(() -> {
-            announceNetwork();
+            AppHost.setNetworkAvailable(true);
             try {
                 work.set(WorkManager.getInstance(app).getWorkInfosForUniqueWork("tutorial").get().get(0));
             } catch (Exception e) {

@@ -9,6 +9,7 @@ import com.jalvano.easymobile.datasource.local.EasyMobileDatabase;
 import com.jalvano.easymobile.models.DeliveryRound;
 import com.jalvano.easymobile.models.Position;
 import com.jalvano.easymobile.testing.AppHost;
+import com.jalvano.easymobile.testing.AppTestCase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +26,7 @@ import io.reactivex.plugins.RxJavaPlugins;
  * WsWorker's rules, on WorkManager: a refused call is dropped, an optional one gives up after ten
  * retries, mandatory and offline ones are retried until sent; the row goes once the work ends.
  */
-public class WsWorkerTest extends WorkManagerTestCase {
+public class WsWorkerTest extends AppTestCase {
     private EasyMobileDatabase _db;
     private WorkScheduler _scheduler;
     private DeliveryRound _round;
