@@ -88,9 +88,10 @@ implements ItemMoveCallback.ItemMover{
     public boolean onMove(int fromPosition, int toPosition) {
 
         // subList views write through to _items, so rotating them reorders the list in place. The
-        // list must be mutable.
+        // list must be mutable. Rotating back by one carries the element at fromPosition down to
+        // toPosition, e.g. from 0 to 2 in [A,B,C,D] gives [B,C,A,D].
         if (fromPosition < toPosition) {
-            Collections.rotate(_items.subList(fromPosition, toPosition + 1), 1);
+            Collections.rotate(_items.subList(fromPosition, toPosition + 1), -1);
         } else {
             // Rotating by one carries the element at fromPosition to toPosition and shifts the
             // rest along, e.g. from 3 to 1 in [A,B,C,D] gives [A,D,B,C].

@@ -1,0 +1,94 @@
+package com.jalvano.easymobile.fragments;
+
+import static org.junit.Assert.*;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.jalvano.easymobile.R;
+import com.jalvano.easymobile.activities.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+public class ScanSlipsTest extends DriverJobTestCase {
+
+    /** Rows of the slips list: store, time slot and number of packages. */
+    private static String rows(RecyclerView list) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row == null)
+                return null;
+            rows.append(text(row.itemView, R.id.tv_store_name)).append(' ')
+                    .append(text(row.itemView, R.id.tv_time)).append(' ')
+                    .append(text(row.itemView, R.id.tv_number)).append('|');
+        }
+        return rows.toString();
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void j7ScanSlips() {
+        loginAs("jdupont", "Soleil42");
+        MainActivity activity = startMainActivity();
+        activity.findViewById(R.id.bt_scan_slips).performClick();
+        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
+        activity.findViewById(R.id.fab_scan).performClick();
+        waitUntil(() -> shownFragment(activity) instanceof ScanFragment);
+
+        scan("BL-1001");
+        waitUntil(() -> activity.findViewById(R.id.tv_store_name).isShown());
+        assertEquals("Boulangerie du Marché", text(activity, R.id.tv_store_name));
+        assertEquals("07:00 - 11:00", text(activity, R.id.tv_time));
+        assertTrue(activity.findViewById(R.id.container_start).isShown());
+        assertFalse(activity.findViewById(R.id.bt_organise).isShown());
+
+        scan("BL-1001");
+        waitUntil(() -> activity.findViewById(R.id.error).isShown());
+        assertEquals(activity.getString(R.string.slip_already_scanned), text(activity, R.id.error));
+
+        activity.findViewById(R.id.fab_code_unreadable).performClick();
+        DialogFragment typed = waitForDialog(activity, "add_slip_dialog");
+        ((EditText) typed.getDialog().findViewById(R.id.et_reference)).setText("BL-1002");
+        typed.getDialog().findViewById(R.id.bt_validate).performClick();
+        waitUntil(() -> text(activity, R.id.tv_store_name).equals("Pharmacie Centrale"));
+        assertTrue(activity.findViewById(R.id.bt_organise).isShown());
+        scan("BL-1003");
+        waitUntil(() -> text(activity, R.id.tv_store_name).equals("Épicerie Saint-Martin"));
+
+        List<com.google.gson.JsonObject> lookups = server.received("getSlipInformation");
+        assertEquals(3, lookups.size());
+        String guid = lookups.get(0).get("guidDeliveryRound").getAsString();
+        assertTrue(guid, guid.matches("7_101_\\d{14}"));
+        JsonArray scanned = server.round(guid).getAsJsonArray("scannedSlips");
+        assertEquals("[\"BL-1001\",\"BL-1002\",\"BL-1003\"]", scanned.toString());
+
+        // Back in the list: drag the first slip to the third row, then swipe the new first away.
+        activity.findViewById(R.id.bt_organise).performClick();
+        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows(list) != null && list.getAdapter().getItemCount() == 3);
+        assertEquals("Boulangerie du Marché 07:00 - 11:00 2|Pharmacie Centrale 08:30 - 12:30 1|"
+                + "Épicerie Saint-Martin 09:00 - 13:00 3|", rows(list));
+        drag(list, 0, 2);
+        swipeLeft(list, 0);
+        DialogFragment confirm = waitForDialog(activity, "confirm_delete_slip");
+        confirm.getDialog().findViewById(R.id.bt_confirm).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 2 && rows(list) != null);
+        assertEquals("Épicerie Saint-Martin 09:00 - 13:00 3|Boulangerie du Marché 07:00 - 11:00 2|", rows(list));
+
+        // The round moved from 0 to 1 with the first slip: home offers loading, not the routes.
+        activity.onBackPressed();
+        waitUntil(() -> shownFragment(activity) instanceof HomeFragment);
+        assertTrue(activity.findViewById(R.id.bt_scan_packages_loading).isEnabled());
+        assertFalse(activity.findViewById(R.id.bt_see_routes).isEnabled());
+    }
+}
