@@ -19,12 +19,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import com.jalvano.easymobile.R;
+import com.jalvano.easymobile.application.EasyMobileApplication;
+import com.jalvano.easymobile.datasource.local.EasyMobileDatabase;
 import com.jalvano.easymobile.testing.AppTestCase;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.inject.Provider;
 
 /**
  * Helpers for jobs run from the main screen: the fragment shown by the nav host, the dialogs
@@ -137,6 +141,26 @@ public abstract class DriverJobTestCase extends AppTestCase {
             }
         }
         throw new AssertionError("no swipe callback");
+    }
+
+    /**
+     * The app's own instance of a singleton of its Dagger component, by the component's provider
+     * field (e.g. "provideDatabaseProvider", "deliveryRepositoryProvider").
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T> T appSingleton(String providerField) {
+        try {
+            Object component = EasyMobileApplication.getComponent();
+            Field field = component.getClass().getDeclaredField(providerField);
+            field.setAccessible(true);
+            return ((Provider<T>) field.get(component)).get();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static EasyMobileDatabase appDatabase() {
+        return appSingleton("provideDatabaseProvider");
     }
 
     /** A laser scan in the default clipboard mode: the barcode lands on the clipboard. */

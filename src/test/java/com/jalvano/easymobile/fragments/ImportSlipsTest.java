@@ -1,0 +1,41 @@
+package com.jalvano.easymobile.fragments;
+
+import static org.junit.Assert.*;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvano.easymobile.R;
+import com.jalvano.easymobile.activities.MainActivity;
+
+import org.junit.Test;
+
+public class ImportSlipsTest extends DriverJobTestCase {
+
+    @Test
+    public void j8ImportSlips() {
+        loginAs("mnuit", "Lune2024");
+        MainActivity activity = startMainActivity();
+        activity.findViewById(R.id.bt_scan_slips).performClick();
+        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
+        assertEquals(activity.getString(R.string.slips_to_deliver), text(activity, R.id.tv_title));
+        assertTrue(activity.findViewById(R.id.fab_next_step).isShown());
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Supérette de Nuit", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_store_name));
+        assertEquals("Café de la Gare", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_store_name));
+        String guid = server.received("getUnusedSlips").get(0).get("guidDeliveryRound").getAsString();
+        assertTrue(guid, guid.matches("9_102_\\d{14}"));
+    }
+
+    @Test
+    public void noUnusedSlipShowsAnAlert() {
+        server.setSlipUnavailable("BN-2001", true);
+        server.setSlipUnavailable("BN-2002", true);
+        loginAs("mnuit", "Lune2024");
+        MainActivity activity = startMainActivity();
+        activity.findViewById(R.id.bt_scan_slips).performClick();
+        android.app.Dialog alert = waitForDialog(activity, "no_slips_found_dialog").getDialog();
+        assertEquals(activity.getString(R.string.no_slip_found), text(alert.findViewById(R.id.tv_message), R.id.tv_message));
+        assertTrue(shownFragment(activity) instanceof HomeFragment);
+    }
+}

@@ -1,0 +1,87 @@
+package com.jalvano.easymobile.fragments;
+
+import static org.junit.Assert.*;
+
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvano.easymobile.R;
+import com.jalvano.easymobile.activities.MainActivity;
+import com.jalvano.easymobile.models.entities.Package;
+
+import org.junit.Test;
+
+import io.reactivex.schedulers.Schedulers;
+
+public class LoadVanTest extends DriverJobTestCase {
+
+    private MainActivity activity;
+
+    /** Day driver with loading: slip BL-1001 scanned (round 1), back on home. */
+    private void scanFirstSlip() {
+        loginAs("jdupont", "Soleil42");
+        activity = startMainActivity();
+        activity.findViewById(R.id.bt_scan_slips).performClick();
+        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
+        activity.findViewById(R.id.fab_scan).performClick();
+        waitUntil(() -> shownFragment(activity) instanceof ScanFragment);
+        scan("BL-1001");
+        waitUntil(() -> activity.findViewById(R.id.container_start).isShown());
+        activity.onBackPressed();
+        activity.onBackPressed();
+        waitUntil(() -> activity.findViewById(R.id.bt_scan_packages_loading).isEnabled());
+    }
+
+    private Package stored(String reference) {
+        return appDatabase().packageDao().getPackageInfoWithReference(reference).subscribeOn(Schedulers.io()).blockingGet().getPackage();
+    }
+
+    @Test
+    public void j9LoadTheVan() {
+        scanFirstSlip();
+        activity.findViewById(R.id.bt_scan_packages_loading).performClick();
+        waitForDialog(activity, "confirm_next").getDialog().findViewById(R.id.bt_confirm).performClick();
+        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
+        assertEquals(activity.getString(R.string.shops_to_deliver), text(activity, R.id.tv_title));
+        waitUntil(() -> !server.received("startLoading").isEmpty());
+        String guid = server.received("startLoading").get(0).get("guidDeliveryRound").getAsString();
+        assertFalse(server.round(guid).get("loadingStarted").isJsonNull());
+
+        RecyclerView slips = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> slips.findViewHolderForAdapterPosition(0) != null);
+        slips.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> shownFragment(activity) instanceof PackagesFragment);
+        activity.findViewById(R.id.fab_scan).performClick();
+        waitUntil(() -> shownFragment(activity) instanceof ScanFragment);
+        ProgressBar progress = activity.findViewById(R.id.pb_scan_count);
+
+        scan("PK-1001-A");
+        waitUntil(() -> progress.getProgress() == 50);
+        assertEquals("Boulangerie du Marché", text(activity, R.id.tv_store_name));
+        activity.findViewById(R.id.bt_signal_issue).performClick();
+        waitForDialog(activity, "signal").getDialog().findViewById(R.id.bt_open).performClick();
+        dialog(activity, "signal").getDialog().findViewById(R.id.bt_validate).performClick();
+        waitUntil(() -> stored("PK-1001-A").getLoadingState() == Package.OPEN);
+        assertTrue(stored("PK-1001-A").isScannedLoading());
+
+        // Unknown to the server (504): added to the slip by hand.
+        scan("PK-X-404");
+        waitUntil(() -> activity.findViewById(R.id.bt_add_manual).isShown());
+        activity.findViewById(R.id.bt_add_manual).performClick();
+        waitForDialog(activity, "confirm_next").getDialog().findViewById(R.id.bt_confirm).performClick();
+        waitUntil(() -> progress.getProgress() == 66);
+        assertEquals(501, stored("PK-X-404").getSlipId().intValue());
+
+        scan("PK-1001-B");
+        waitUntil(() -> progress.getProgress() == 100 && activity.findViewById(R.id.bt_next).isShown());
+        assertEquals(activity.getString(R.string.all_packages_scanned_for_slip), text(activity, R.id.tv_finished));
+        // The slip's packages came with it; only the unknown one was looked up.
+        assertEquals(1, server.received("getPackageInformation").size());
+
+        activity.findViewById(R.id.bt_next).performClick();
+        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
+        activity.onBackPressed();
+        waitUntil(() -> activity.findViewById(R.id.bt_see_routes).isEnabled());
+    }
+}
