@@ -480,7 +480,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Life
             return;
         }
 
-        if (_currentDeliveryRound != null && _currentDeliveryRound.getState() != 0) {
+        // The round observed since onCreate arrives after the first onResume, so the current
+        // round is asked for here.
+        DeliveryRound round = _homeViewModel.getCurrentDeliveryRound();
+        if (round != null && round.getState() != 0) {
             return;
         }
 

@@ -50,6 +50,10 @@ public class HomeViewModel extends DeliveryStateViewModel {
         _deliveryRepository.initDeliveryRoundIfNeeded(delivererId);
     }
 
+    public DeliveryRound getCurrentDeliveryRound() {
+        return _deliveryRepository.getCurrentDeliveryRound();
+    }
+
     public DeliveryDriver getDeliveryDriver() {
         return _loggedUser.getDeliveryDriver();
     }

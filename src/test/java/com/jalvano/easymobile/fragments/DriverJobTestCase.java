@@ -94,6 +94,10 @@ public abstract class DriverJobTestCase extends AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    protected static String text(android.app.Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

@@ -2,6 +2,7 @@ package com.jalvano.easymobile.fragments;
 
 import static org.junit.Assert.*;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvano.easymobile.R;
@@ -34,8 +35,8 @@ public class ImportSlipsTest extends DriverJobTestCase {
         loginAs("mnuit", "Lune2024");
         MainActivity activity = startMainActivity();
         activity.findViewById(R.id.bt_scan_slips).performClick();
-        android.app.Dialog alert = waitForDialog(activity, "no_slips_found_dialog").getDialog();
-        assertEquals(activity.getString(R.string.no_slip_found), text(alert.findViewById(R.id.tv_message), R.id.tv_message));
+        DialogFragment alert = waitForDialog(activity, "no_slips_found_dialog");
+        assertEquals(activity.getString(R.string.no_slip_found), text(alert.getDialog(), R.id.tv_message));
         assertTrue(shownFragment(activity) instanceof HomeFragment);
     }
 }
