@@ -18,10 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManager;
+import androidx.work.WorkManagerInitializer;
+
 import com.jalvano.easymobile.R;
 import com.jalvano.easymobile.application.EasyMobileApplication;
 import com.jalvano.easymobile.datasource.local.EasyMobileDatabase;
 import com.jalvano.easymobile.testing.AppTestCase;
+
+import org.junit.Before;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
@@ -35,6 +41,21 @@ import javax.inject.Provider;
  * shown anywhere in the fragment tree, and a barcode read the way the laser scanner gives it.
  */
 public abstract class DriverJobTestCase extends AppTestCase {
+
+    /**
+     * AppHost resets WorkManager for each test, but not androidx.startup's AppInitializer, which
+     * remembers WorkManager as initialized by an earlier test and so skips it: the queued calls
+     * of a later test would find no WorkManager.
+     */
+    @Before
+    public void initializeWorkManager() throws ReflectiveOperationException {
+        if (WorkManager.isInitialized())
+            return;
+        Field instance = AppInitializer.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+    }
 
     protected static Fragment shownFragment(FragmentActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);

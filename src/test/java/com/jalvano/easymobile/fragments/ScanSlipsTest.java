@@ -12,11 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.jalvano.easymobile.R;
 import com.jalvano.easymobile.activities.MainActivity;
+import com.jalvano.easymobile.models.entities.DeliveryRoundStepHistory;
+import com.jalvano.easymobile.models.viewdata.SlipInfo;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
+
+import io.reactivex.schedulers.Schedulers;
 
 public class ScanSlipsTest extends DriverJobTestCase {
 
@@ -90,5 +96,38 @@ public class ScanSlipsTest extends DriverJobTestCase {
         waitUntil(() -> shownFragment(activity) instanceof HomeFragment);
         assertTrue(activity.findViewById(R.id.bt_scan_packages_loading).isEnabled());
         assertFalse(activity.findViewById(R.id.bt_see_routes).isEnabled());
+    }
+
+    private DeliveryRoundStepHistory step(String guid, String reference, int position) {
+        SlipInfo slip = appDatabase().slipDao().getSlipsInfo().subscribeOn(Schedulers.io()).blockingFirst().stream()
+                .filter(info -> info.getSlip().getSlipScanReference().equals(reference)).findFirst().get();
+        slip.getSlip().setDeliveryRoundPosition(position);
+        return new DeliveryRoundStepHistory(guid, slip);
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void slipsOrderedFromTheClosestPreviousRound() {
+        loginAs("jdupont", "Soleil42");
+        MainActivity activity = startMainActivity();
+        activity.findViewById(R.id.bt_scan_slips).performClick();
+        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
+        scan("BL-1003");
+        waitUntil(() -> shownFragment(activity) instanceof ScanFragment && activity.findViewById(R.id.tv_store_name).isShown());
+        scan("BL-1002");
+        waitUntil(() -> text(activity, R.id.tv_store_name).equals("Pharmacie Centrale"));
+        // Two earlier rounds: the one that served both stores is the closest.
+        appDatabase().deliveryRoundHistoryDao().insertStepsHistory(Arrays.asList(
+                step("7_101_01122026080000", "BL-1003", 1), step("7_101_01122026080000", "BL-1002", 2),
+                step("7_101_02122026080000", "BL-1002", 1))).subscribeOn(Schedulers.io()).blockingAwait();
+
+        scan("BL-1001");
+        waitUntil(() -> activity.getString(R.string.slips_ordered).equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.bt_organise).performClick();
+        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        // The history's order first, the slip it lacks by its time slot (07:00 comes first).
+        waitUntil(() -> ("Boulangerie du Marché 07:00 - 11:00 2|Épicerie Saint-Martin 09:00 - 13:00 3|"
+                + "Pharmacie Centrale 08:30 - 12:30 1|").equals(rows(list)));
     }
 }
