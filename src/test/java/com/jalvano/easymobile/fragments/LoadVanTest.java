@@ -2,6 +2,9 @@ package com.jalvano.easymobile.fragments;
 
 import static org.junit.Assert.*;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,5 +86,56 @@ public class LoadVanTest extends DriverJobTestCase {
         waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
         activity.onBackPressed();
         waitUntil(() -> activity.findViewById(R.id.bt_see_routes).isEnabled());
+    }
+
+    /** Taps the package row that shows this reference, as a finger would. */
+    private void tapPackage(RecyclerView list, String reference) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (text(row, R.id.tv_name).equals(reference)) {
+                float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + reference);
+    }
+
+    /** Selects the package's row, opens the issue menu and picks one of its entries. */
+    private void setIssue(String reference, int menuEntry) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getChildCount() == 2);
+        tapPackage(list, reference);
+        waitUntil(() -> activity.findViewById(R.id.fab_action).isShown());
+        activity.findViewById(R.id.fab_action).performClick();
+        activity.findViewById(menuEntry).performClick();
+    }
+
+    @Test
+    public void issuesFromThePackageListToggleAndSpareScannedPackages() {
+        scanFirstSlip();
+        activity.findViewById(R.id.bt_scan_packages_loading).performClick();
+        waitForDialog(activity, "confirm_next").getDialog().findViewById(R.id.bt_confirm).performClick();
+        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
+        RecyclerView slips = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> slips.findViewHolderForAdapterPosition(0) != null);
+        slips.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> shownFragment(activity) instanceof PackagesFragment);
+
+        setIssue("PK-1001-A", R.id.fab_missing);
+        waitUntil(() -> stored("PK-1001-A").getLoadingState() == Package.MISSING);
+        // The same issue again clears it.
+        setIssue("PK-1001-A", R.id.fab_missing);
+        waitUntil(() -> stored("PK-1001-A").getLoadingState() == Package.OK);
+
+        scan("PK-1001-B");
+        waitUntil(() -> shownFragment(activity) instanceof ScanFragment && stored("PK-1001-B").isScannedLoading());
+        activity.onBackPressed();
+        waitUntil(() -> shownFragment(activity) instanceof PackagesFragment);
+        setIssue("PK-1001-B", R.id.fab_unreadable);
+        waitForDialog(activity, "alert_wrong_issue");
+        assertEquals(Package.OK, stored("PK-1001-B").getLoadingState());
     }
 }

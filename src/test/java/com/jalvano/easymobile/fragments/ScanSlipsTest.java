@@ -130,4 +130,36 @@ public class ScanSlipsTest extends DriverJobTestCase {
         waitUntil(() -> ("Boulangerie du Marché 07:00 - 11:00 2|Épicerie Saint-Martin 09:00 - 13:00 3|"
                 + "Pharmacie Centrale 08:30 - 12:30 1|").equals(rows(list)));
     }
+
+    @Test
+    public void unknownIgnoredAndEmptySlipReferencesStoreNothing() {
+        loginAs("jdupont", "Soleil42");
+        MainActivity activity = startMainActivity();
+        activity.findViewById(R.id.bt_scan_slips).performClick();
+        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
+        activity.findViewById(R.id.fab_scan).performClick();
+        waitUntil(() -> shownFragment(activity) instanceof ScanFragment);
+
+        scan("https://c-to.tw/x9");
+        scan("BL-9999");
+        waitUntil(() -> activity.findViewById(R.id.error).isShown());
+        assertEquals("Unknown slip BL-9999", text(activity, R.id.error));
+        assertEquals(1, server.received("getSlipInformation").size());
+        assertEquals("BL-9999", server.received("getSlipInformation").get(0).get("slipScanReference").getAsString());
+
+        activity.findViewById(R.id.fab_code_unreadable).performClick();
+        DialogFragment typed = waitForDialog(activity, "add_slip_dialog");
+        typed.getDialog().findViewById(R.id.bt_validate).performClick();
+        EditText reference = typed.getDialog().findViewById(R.id.et_reference);
+        waitUntil(() -> reference.getError() != null);
+        assertEquals(activity.getString(R.string.error_field_mandatory), String.valueOf(reference.getError()));
+        assertTrue(typed.getDialog().isShowing());
+        assertEquals(1, server.received("getSlipInformation").size());
+
+        activity.onBackPressed();
+        activity.onBackPressed();
+        activity.onBackPressed();
+        waitUntil(() -> shownFragment(activity) instanceof HomeFragment);
+        assertFalse(activity.findViewById(R.id.bt_scan_packages_loading).isEnabled());
+    }
 }
