@@ -36,6 +36,18 @@ public class LoadVanTest extends DriverJobTestCase {
         waitUntil(() -> activity.findViewById(R.id.bt_scan_packages_loading).isEnabled());
     }
 
+    /** Loading started from home, the first slip's packages open. */
+    private void openPackagesOfFirstSlip() {
+        scanFirstSlip();
+        activity.findViewById(R.id.bt_scan_packages_loading).performClick();
+        waitForDialog(activity, "confirm_next").getDialog().findViewById(R.id.bt_confirm).performClick();
+        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
+        RecyclerView slips = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> slips.findViewHolderForAdapterPosition(0) != null);
+        slips.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> shownFragment(activity) instanceof PackagesFragment);
+    }
+
     private Package stored(String reference) {
         return appDatabase().packageDao().getPackageInfoWithReference(reference).subscribeOn(Schedulers.io()).blockingGet().getPackage();
     }
@@ -115,15 +127,7 @@ public class LoadVanTest extends DriverJobTestCase {
 
     @Test
     public void issuesFromThePackageListToggleAndSpareScannedPackages() {
-        scanFirstSlip();
-        activity.findViewById(R.id.bt_scan_packages_loading).performClick();
-        waitForDialog(activity, "confirm_next").getDialog().findViewById(R.id.bt_confirm).performClick();
-        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
-        RecyclerView slips = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> slips.findViewHolderForAdapterPosition(0) != null);
-        slips.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitUntil(() -> shownFragment(activity) instanceof PackagesFragment);
-
+        openPackagesOfFirstSlip();
         setIssue("PK-1001-A", R.id.fab_missing);
         waitUntil(() -> stored("PK-1001-A").getLoadingState() == Package.MISSING);
         // The same issue again clears it.
@@ -137,5 +141,21 @@ public class LoadVanTest extends DriverJobTestCase {
         setIssue("PK-1001-B", R.id.fab_unreadable);
         waitForDialog(activity, "alert_wrong_issue");
         assertEquals(Package.OK, stored("PK-1001-B").getLoadingState());
+    }
+
+    @Test
+    public void scanRefusesAPackageOfAnotherStoreAndTogglesDamage() {
+        openPackagesOfFirstSlip();
+        scan("PK-1003-A");
+        waitUntil(() -> shownFragment(activity) instanceof ScanFragment && activity.findViewById(R.id.error).isShown());
+        assertEquals(activity.getString(R.string.wrong_package_slip), text(activity, R.id.error));
+        assertNull(appDatabase().packageDao().getPackageInfoWithReference("PK-1003-A").subscribeOn(Schedulers.io()).blockingGet());
+
+        scan("PK-1001-A");
+        waitUntil(() -> activity.findViewById(R.id.bt_damaged_package).isShown());
+        activity.findViewById(R.id.bt_damaged_package).performClick();
+        waitUntil(() -> stored("PK-1001-A").getLoadingState() == Package.DAMAGED);
+        activity.findViewById(R.id.bt_damaged_package).performClick();
+        waitUntil(() -> stored("PK-1001-A").getLoadingState() == Package.OK);
     }
 }
