@@ -13,8 +13,8 @@ import com.jalvano.easymobile.models.entities.TimeSlot;
 
 import org.junit.Test;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -23,13 +23,16 @@ import io.reactivex.schedulers.Schedulers;
 public class DeliveryRoundTest extends DriverJobTestCase {
 
     @Test
-    public void statesGoForwardSkippingLoadingWhenDisabled() {
+    public void statesGoForwardSkippingLoadingWhenDisabled() throws ParseException {
         DeliveryDriver driver = loginAs("jdupont", "Soleil42").getDeliveryDriver();
         DeliveryRound round = new DeliveryRound(driver);
         assertTrue(round.isLoadingEnabled());
         round.init(driver.getDelivererId());
-        String now = new SimpleDateFormat("ddMMyyyyHH").format(new Date());
-        assertTrue(round.getGuid(), round.getGuid().matches("7_101_" + now.substring(0, 8) + "\\d{6}"));
+        assertTrue(round.getGuid(), round.getGuid().matches("7_101_\\d{14}"));
+        SimpleDateFormat guidTime = new SimpleDateFormat("ddMMyyyyHHmmss");
+        guidTime.setLenient(false);
+        long age = System.currentTimeMillis() - guidTime.parse(round.getGuid().substring(6)).getTime();
+        assertTrue(age + " ms", age >= 0 && age < 60_000);
         for (int state = 1; state <= 4; state++) {
             round.nextState();
             assertEquals(state, round.getState());

@@ -1,9 +1,13 @@
 package com.jalvano.easymobile.fragments;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,10 +18,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-
 import androidx.startup.AppInitializer;
 import androidx.work.WorkManager;
 import androidx.work.WorkManagerInitializer;
@@ -38,7 +38,8 @@ import javax.inject.Provider;
 
 /**
  * Helpers for jobs run from the main screen: the fragment shown by the nav host, the dialogs
- * shown anywhere in the fragment tree, and a barcode read the way the laser scanner gives it.
+ * shown anywhere in the fragment tree, a barcode read the way the laser scanner gives it, list
+ * gestures as ItemTouchHelper reports them, and the app's own database and singletons.
  */
 public abstract class DriverJobTestCase extends AppTestCase {
 
@@ -111,11 +112,11 @@ public abstract class DriverJobTestCase extends AppTestCase {
         }
     }
 
-    protected static String text(android.app.Activity activity, int id) {
+    protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    protected static String text(android.app.Dialog dialog, int id) {
+    protected static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
@@ -146,6 +147,7 @@ public abstract class DriverJobTestCase extends AppTestCase {
         RecyclerView.ViewHolder dragged = list.findViewHolderForAdapterPosition(from);
         RecyclerView.ViewHolder target = list.findViewHolderForAdapterPosition(to);
         for (ItemTouchHelper.Callback callback : touchCallbacks(list)) {
+            // getMovementFlags holds the drag directions from bit 16, the swipe ones from bit 8.
             if (callback.getMovementFlags(list, dragged) >> 16 != 0) {
                 if (callback.onMove(list, dragged, target))
                     callback.onMoved(list, dragged, from, target, to, 0, 0);

@@ -3,13 +3,12 @@ package com.jalvano.easymobile.fragments;
 import static org.junit.Assert.*;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.jalvano.easymobile.R;
 import com.jalvano.easymobile.activities.MainActivity;
 import com.jalvano.easymobile.models.entities.DeliveryRoundStepHistory;
@@ -70,7 +69,7 @@ public class ScanSlipsTest extends DriverJobTestCase {
         scan("BL-1003");
         waitUntil(() -> text(activity, R.id.tv_store_name).equals("Épicerie Saint-Martin"));
 
-        List<com.google.gson.JsonObject> lookups = server.received("getSlipInformation");
+        List<JsonObject> lookups = server.received("getSlipInformation");
         assertEquals(3, lookups.size());
         String guid = lookups.get(0).get("guidDeliveryRound").getAsString();
         assertTrue(guid, guid.matches("7_101_\\d{14}"));
