@@ -36,12 +36,13 @@ public class LoadVanTest extends DriverJobTestCase {
         waitUntil(() -> activity.findViewById(R.id.bt_scan_packages_loading).isEnabled());
     }
 
-    /** Loading started from home, the first slip's packages open. */
+    /** Loading started from home (confirmed), the first slip's packages open. */
     private void openPackagesOfFirstSlip() {
         scanFirstSlip();
         activity.findViewById(R.id.bt_scan_packages_loading).performClick();
         waitForDialog(activity, "confirm_next").getDialog().findViewById(R.id.bt_confirm).performClick();
         waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
+        assertEquals(activity.getString(R.string.shops_to_deliver), text(activity, R.id.tv_title));
         RecyclerView slips = activity.findViewById(R.id.recycler_view);
         waitUntil(() -> slips.findViewHolderForAdapterPosition(0) != null);
         slips.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -54,19 +55,11 @@ public class LoadVanTest extends DriverJobTestCase {
 
     @Test
     public void j9LoadTheVan() {
-        scanFirstSlip();
-        activity.findViewById(R.id.bt_scan_packages_loading).performClick();
-        waitForDialog(activity, "confirm_next").getDialog().findViewById(R.id.bt_confirm).performClick();
-        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
-        assertEquals(activity.getString(R.string.shops_to_deliver), text(activity, R.id.tv_title));
+        openPackagesOfFirstSlip();
         waitUntil(() -> !server.received("startLoading").isEmpty());
         String guid = server.received("startLoading").get(0).get("guidDeliveryRound").getAsString();
         assertFalse(server.round(guid).get("loadingStarted").isJsonNull());
 
-        RecyclerView slips = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> slips.findViewHolderForAdapterPosition(0) != null);
-        slips.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitUntil(() -> shownFragment(activity) instanceof PackagesFragment);
         activity.findViewById(R.id.fab_scan).performClick();
         waitUntil(() -> shownFragment(activity) instanceof ScanFragment);
         ProgressBar progress = activity.findViewById(R.id.pb_scan_count);
