@@ -5,8 +5,10 @@ import static org.junit.Assert.*;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvano.easymobile.R;
@@ -150,5 +152,24 @@ public class LoadVanTest extends DriverJobTestCase {
         waitUntil(() -> stored("PK-1001-A").getLoadingState() == Package.DAMAGED);
         activity.findViewById(R.id.bt_damaged_package).performClick();
         waitUntil(() -> stored("PK-1001-A").getLoadingState() == Package.OK);
+    }
+
+    @Test
+    public void unreadableCodePickedByHandStaysUnreadable() {
+        openPackagesOfFirstSlip();
+        activity.findViewById(R.id.fab_scan).performClick();
+        waitUntil(() -> shownFragment(activity) instanceof ScanFragment);
+        activity.findViewById(R.id.fab_code_unreadable).performClick();
+        DialogFragment pick = waitForDialog(activity, "add_package_dialog");
+        RecyclerView choices = pick.getDialog().findViewById(R.id.rv_packages);
+        waitUntil(() -> choices.getAdapter().getItemCount() == 2);
+        ((EditText) pick.getDialog().findViewById(R.id.et_filter)).setText("PK-1001-B");
+        waitUntil(() -> choices.getAdapter().getItemCount() == 1);
+        pick.getDialog().findViewById(R.id.bt_validate).performClick();
+        waitForDialog(activity, "confirm_dialog").getDialog().findViewById(R.id.bt_confirm).performClick();
+
+        ProgressBar progress = activity.findViewById(R.id.pb_scan_count);
+        waitUntil(() -> progress.getProgress() == 50 && stored("PK-1001-B").isScannedLoading());
+        assertEquals(Package.CODE_UNREADABLE, stored("PK-1001-B").getLoadingState());
     }
 }

@@ -174,9 +174,10 @@ public class Package implements Serializable {
 
     public void setScannedLoading(boolean scannedLoading) {
         _scannedLoading = scannedLoading;
-        // A scan turns NOT_SCANNED, MISSING or CODE_UNREADABLE into OK. OPEN, DAMAGED and REFUSED
-        // stay, so the issue is kept. Clearing the flag leaves the state unchanged.
-        if (_scannedLoading && (_loadingState == NOT_SCANNED || _loadingState == MISSING || _loadingState == CODE_UNREADABLE))
+        // A scan turns NOT_SCANNED or MISSING into OK. CODE_UNREADABLE (a package entered by hand),
+        // OPEN, DAMAGED and REFUSED stay, so the issue is kept. Clearing the flag leaves the state
+        // unchanged.
+        if (_scannedLoading && (_loadingState == NOT_SCANNED || _loadingState == MISSING))
             _loadingState = OK;
     }
 
@@ -187,7 +188,7 @@ public class Package implements Serializable {
     public void setScannedDelivery(boolean scannedDelivery) {
         _scannedDelivery = scannedDelivery;
         // Same rule as setScannedLoading, applied to the unloading side.
-        if (_scannedDelivery && (_unloadingState == NOT_SCANNED || _unloadingState == MISSING || _unloadingState == CODE_UNREADABLE))
+        if (_scannedDelivery && (_unloadingState == NOT_SCANNED || _unloadingState == MISSING))
             _unloadingState = OK;
     }
 
