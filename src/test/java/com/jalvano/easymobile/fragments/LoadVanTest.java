@@ -38,13 +38,17 @@ public class LoadVanTest extends DriverJobTestCase {
         waitUntil(() -> activity.findViewById(R.id.bt_scan_packages_loading).isEnabled());
     }
 
-    /** Loading started from home (confirmed), the first slip's packages open. */
-    private void openPackagesOfFirstSlip() {
+    /** Loading started from home (confirmed): the slips to load are listed. */
+    private void startLoading() {
         scanFirstSlip();
         activity.findViewById(R.id.bt_scan_packages_loading).performClick();
         waitForDialog(activity, "confirm_next").getDialog().findViewById(R.id.bt_confirm).performClick();
         waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
         assertEquals(activity.getString(R.string.shops_to_deliver), text(activity, R.id.tv_title));
+    }
+
+    private void openPackagesOfFirstSlip() {
+        startLoading();
         RecyclerView slips = activity.findViewById(R.id.recycler_view);
         waitUntil(() -> slips.findViewHolderForAdapterPosition(0) != null);
         slips.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -171,5 +175,27 @@ public class LoadVanTest extends DriverJobTestCase {
         ProgressBar progress = activity.findViewById(R.id.pb_scan_count);
         waitUntil(() -> progress.getProgress() == 50 && stored("PK-1001-B").isScannedLoading());
         assertEquals(Package.CODE_UNREADABLE, stored("PK-1001-B").getLoadingState());
+    }
+
+    @Test
+    public void unknownPackageWithoutSlipGoesToTheShopPicked() {
+        startLoading();
+        activity.findViewById(R.id.fab_scan).performClick();
+        waitUntil(() -> shownFragment(activity) instanceof ScanFragment);
+        scan("PK-X-404");
+        waitUntil(() -> activity.findViewById(R.id.bt_add_manual).isShown());
+        activity.findViewById(R.id.bt_add_manual).performClick();
+        DialogFragment shops = waitForDialog(activity, "select_shop");
+        RecyclerView rows = shops.getDialog().findViewById(R.id.rv_shops);
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Boulangerie du Marché", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_label));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shops.getDialog().findViewById(R.id.bt_validate).performClick();
+
+        // Across all slips: 1 of the 3 packages loaded.
+        ProgressBar progress = activity.findViewById(R.id.pb_scan_count);
+        waitUntil(() -> progress.getProgress() == 33);
+        assertEquals(501, stored("PK-X-404").getSlipId().intValue());
+        assertTrue(stored("PK-X-404").isScannedLoading());
     }
 }
