@@ -198,4 +198,21 @@ public class LoadVanTest extends DriverJobTestCase {
         assertEquals(501, stored("PK-X-404").getSlipId().intValue());
         assertTrue(stored("PK-X-404").isScannedLoading());
     }
+
+    @Test
+    public void deletingTheLastSlipWhileLoadingEndsTheRound() {
+        startLoading();
+        RecyclerView slips = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> slips.findViewHolderForAdapterPosition(0) != null);
+        swipeLeft(slips, 0);
+        waitForDialog(activity, "confirm_delete_slip").getDialog().findViewById(R.id.bt_confirm).performClick();
+        DialogFragment alert = waitForDialog(activity, "notify_tour_finished");
+        assertEquals(activity.getString(R.string.all_slips_deleted_loading), text(alert.getDialog(), R.id.tv_message));
+
+        // Home starts a new round with fresh global parameters.
+        waitUntil(() -> shownFragment(activity) instanceof HomeFragment && !server.received("getGlobalParameters").isEmpty());
+        waitUntil(() -> activity.findViewById(R.id.bt_scan_slips).isEnabled()
+                && !activity.findViewById(R.id.bt_scan_packages_loading).isEnabled());
+        assertEquals(0, appDatabase().slipDao().getSlipCount().subscribeOn(Schedulers.io()).blockingFirst().intValue());
+    }
 }
