@@ -23,6 +23,7 @@ import androidx.work.WorkManager;
 import androidx.work.WorkManagerInitializer;
 
 import com.jalvano.easymobile.R;
+import com.jalvano.easymobile.activities.MainActivity;
 import com.jalvano.easymobile.application.EasyMobileApplication;
 import com.jalvano.easymobile.datasource.local.EasyMobileDatabase;
 import com.jalvano.easymobile.testing.AppTestCase;
@@ -56,6 +57,15 @@ public abstract class DriverJobTestCase extends AppTestCase {
         instance.setAccessible(true);
         instance.set(null, null);
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+    }
+
+    /** Logs the driver in, opens the main screen, then its slips list (bt_scan_slips). */
+    protected MainActivity openSlips(String login, String password) {
+        loginAs(login, password);
+        MainActivity activity = startMainActivity();
+        activity.findViewById(R.id.bt_scan_slips).performClick();
+        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
+        return activity;
     }
 
     protected static Fragment shownFragment(FragmentActivity activity) {

@@ -14,10 +14,7 @@ public class ImportSlipsTest extends DriverJobTestCase {
 
     @Test
     public void j8ImportSlips() {
-        loginAs("mnuit", "Lune2024");
-        MainActivity activity = startMainActivity();
-        activity.findViewById(R.id.bt_scan_slips).performClick();
-        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
+        MainActivity activity = openSlips("mnuit", "Lune2024");
         assertEquals(activity.getString(R.string.slips_to_deliver), text(activity, R.id.tv_title));
         assertTrue(activity.findViewById(R.id.fab_next_step).isShown());
         RecyclerView list = activity.findViewById(R.id.recycler_view);

@@ -25,10 +25,7 @@ public class LoadVanTest extends DriverJobTestCase {
 
     /** Day driver with loading: slip BL-1001 scanned (round 1), back on home. */
     private void scanFirstSlip() {
-        loginAs("jdupont", "Soleil42");
-        activity = startMainActivity();
-        activity.findViewById(R.id.bt_scan_slips).performClick();
-        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
+        activity = openSlips("jdupont", "Soleil42");
         activity.findViewById(R.id.fab_scan).performClick();
         waitUntil(() -> shownFragment(activity) instanceof ScanFragment);
         scan("BL-1001");

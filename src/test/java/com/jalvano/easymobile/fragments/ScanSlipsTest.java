@@ -42,10 +42,7 @@ public class ScanSlipsTest extends DriverJobTestCase {
     @Test
     @Config(qualifiers = "h1000dp")
     public void j7ScanSlips() {
-        loginAs("jdupont", "Soleil42");
-        MainActivity activity = startMainActivity();
-        activity.findViewById(R.id.bt_scan_slips).performClick();
-        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
+        MainActivity activity = openSlips("jdupont", "Soleil42");
         activity.findViewById(R.id.fab_scan).performClick();
         waitUntil(() -> shownFragment(activity) instanceof ScanFragment);
 
@@ -107,10 +104,7 @@ public class ScanSlipsTest extends DriverJobTestCase {
     @Test
     @Config(qualifiers = "h1000dp")
     public void slipsOrderedFromTheClosestPreviousRound() {
-        loginAs("jdupont", "Soleil42");
-        MainActivity activity = startMainActivity();
-        activity.findViewById(R.id.bt_scan_slips).performClick();
-        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
+        MainActivity activity = openSlips("jdupont", "Soleil42");
         scan("BL-1003");
         waitUntil(() -> shownFragment(activity) instanceof ScanFragment && activity.findViewById(R.id.tv_store_name).isShown());
         scan("BL-1002");
@@ -132,10 +126,7 @@ public class ScanSlipsTest extends DriverJobTestCase {
 
     @Test
     public void unknownIgnoredAndEmptySlipReferencesStoreNothing() {
-        loginAs("jdupont", "Soleil42");
-        MainActivity activity = startMainActivity();
-        activity.findViewById(R.id.bt_scan_slips).performClick();
-        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
+        MainActivity activity = openSlips("jdupont", "Soleil42");
         activity.findViewById(R.id.fab_scan).performClick();
         waitUntil(() -> shownFragment(activity) instanceof ScanFragment);
 
