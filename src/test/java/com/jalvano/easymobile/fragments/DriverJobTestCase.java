@@ -18,17 +18,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManager;
-import androidx.work.WorkManagerInitializer;
 
 import com.jalvano.easymobile.R;
 import com.jalvano.easymobile.activities.MainActivity;
 import com.jalvano.easymobile.application.EasyMobileApplication;
 import com.jalvano.easymobile.datasource.local.EasyMobileDatabase;
 import com.jalvano.easymobile.testing.AppTestCase;
-
-import org.junit.Before;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
@@ -43,21 +38,6 @@ import javax.inject.Provider;
  * gestures as ItemTouchHelper reports them, and the app's own database and singletons.
  */
 public abstract class DriverJobTestCase extends AppTestCase {
-
-    /**
-     * AppHost resets WorkManager for each test, but not androidx.startup's AppInitializer, which
-     * remembers WorkManager as initialized by an earlier test and so skips it: the queued calls
-     * of a later test would find no WorkManager.
-     */
-    @Before
-    public void initializeWorkManager() throws ReflectiveOperationException {
-        if (WorkManager.isInitialized())
-            return;
-        Field instance = AppInitializer.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
-    }
 
     /** Logs the driver in, opens the main screen, then its slips list (bt_scan_slips). */
     protected MainActivity openSlips(String login, String password) {
