@@ -103,6 +103,9 @@ public class TourMapFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tour_map, container, false);
+        // A run or test pointed at a server on this machine (the endpoint setting, README) draws
+        // the map from osmdroid's cache only, with no tile downloads.
+        _binding.map.setUseDataConnection(System.getProperty("easymobile.url.endpoint") == null);
         // Never attached to the screen; used as a template that placeMapMarkers renders into one
         // bitmap per marker.
         _markerBinding = DataBindingUtil.inflate(inflater, R.layout.map_marker, container, false);
