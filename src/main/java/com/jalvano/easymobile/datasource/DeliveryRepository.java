@@ -40,6 +40,7 @@ import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.Calendar;
 import java.util.Date;
@@ -635,9 +636,16 @@ public class DeliveryRepository {
                 pictureFile);
     }
 
+    /**
+     * The queued WsWork holds this call, and WsWork is stored serialized, so the call must be
+     * Serializable as well.
+     */
+    private interface PodApiCall
+            extends BiFunction<ApplicationComponent, Date, Single<Response<Void>>>, Serializable {
+    }
+
     private Single<Boolean> enqueueSendPod(
-            BiFunction<ApplicationComponent, Date, Single<Response<Void>>>
-                    apiCallForApplicationComponent,
+            PodApiCall apiCallForApplicationComponent,
             String signatureUri,
             File pictureFile) {
 
