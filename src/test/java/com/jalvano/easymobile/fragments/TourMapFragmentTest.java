@@ -1,0 +1,81 @@
+package com.jalvano.easymobile.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jalvano.easymobile.R;
+
+import com.jalvano.easymobile.models.viewdata.SlipInfo;
+
+import org.junit.Test;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Overlay;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+public class TourMapFragmentTest extends TourTestCase {
+
+    /** "type:idSlip" of each store notification the server received, in order. */
+    private List<String> notifications() {
+        List<String> list = new ArrayList<>();
+        for (JsonObject n : server.received("sendNotificationForStore"))
+            list.add(n.get("notificationType").getAsInt() + ":" + n.get("idSlip").getAsInt());
+        return list;
+    }
+
+    private String nextStore() {
+        return ((TextView) activity.findViewById(R.id.tv_store_name)).getText().toString();
+    }
+
+    /**
+     * A tap on the map marker of that slip. Robolectric's legacy canvas has empty clip bounds, so
+     * osmdroid never counts a marker as drawn and its hit test fails: the tap goes to the marker's
+     * click listener as osmdroid hands it on a hit.
+     */
+    private void tapMarker(int slipId) throws ReflectiveOperationException {
+        MapView map = activity.findViewById(R.id.map);
+        waitUntil(() -> marker(map, slipId) != null);
+        Field listener = Marker.class.getDeclaredField("mOnMarkerClickListener");
+        listener.setAccessible(true);
+        ((Marker.OnMarkerClickListener) listener.get(marker(map, slipId))).onMarkerClick(marker(map, slipId), map);
+    }
+
+    private static Marker marker(MapView map, int slipId) {
+        for (Overlay overlay : map.getOverlays())
+            if (overlay instanceof Marker && ((SlipInfo) ((Marker) overlay).getRelatedObject()).getSlip().getId() == slipId)
+                return (Marker) overlay;
+        return null;
+    }
+
+    @Test
+    public void j11_followTheTour() throws Exception {
+        scanSlips("pleger", "Route66x", "BL-1001", "BL-1002", "BL-1003");
+        startTour();
+        openTourMap();
+        waitUntil(() -> nextStore().equals("Boulangerie du Marché"));
+
+        activity.findViewById(R.id.bt_delay).performClick();
+        clickInDialog("confirm_delay", R.id.bt_confirm);
+        waitUntil(() -> nextStore().equals("Pharmacie Centrale"));
+        waitUntil(() -> notifications().size() == 3);
+        assertEquals(List.of("1:880501", "2:880501", "1:880502"), notifications());
+
+        activity.findViewById(R.id.bt_cancel).performClick();
+        clickInDialog("confirm_cancel", R.id.bt_confirm);
+        waitUntil(() -> nextStore().equals("Épicerie Saint-Martin"));
+        waitUntil(() -> notifications().size() == 5);
+        assertEquals(List.of("3:880502", "1:880503"), notifications().subList(3, 5));
+
+        tapMarker(501);
+        activity.findViewById(R.id.ib_delivery).performClick();
+        clickInDialog("confirm_change_delivery", R.id.bt_confirm);
+        waitUntil(() -> nextStore().equals("Boulangerie du Marché"));
+        waitUntil(() -> notifications().size() == 7);
+        assertEquals(List.of("2:880503", "1:880501"), notifications().subList(5, 7));
+    }
+}
