@@ -1,12 +1,15 @@
 package com.jalvano.easymobile.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalvano.easymobile.R;
 
+import com.jalvano.easymobile.models.DeliveryRound;
 import com.jalvano.easymobile.models.viewdata.SlipInfo;
 
 import org.junit.Test;
@@ -77,5 +80,24 @@ public class TourMapFragmentTest extends TourTestCase {
         waitUntil(() -> nextStore().equals("Boulangerie du Marché"));
         waitUntil(() -> notifications().size() == 7);
         assertEquals(List.of("2:880503", "1:880501"), notifications().subList(5, 7));
+    }
+
+    @Test
+    public void j15_endOfRound() {
+        scanSlips("pleger", "Route66x", "BL-1001");
+        startTour();
+        openTourMap();
+        String guid = round().getGuid();
+        activity.findViewById(R.id.bt_cancel).performClick();
+        clickInDialog("confirm_cancel", R.id.bt_confirm);
+
+        clickInDialog("confirm_round_finished_dialog", R.id.bt_cancel);
+        waitUntil(() -> destination() == R.id.nav_home);
+        waitUntil(() -> server.received("endDeliveryRound").size() == 1);
+        assertEquals(guid, server.received("endDeliveryRound").get(0).get("guidDeliveryRound").getAsString());
+        assertFalse(server.round(guid).get("ended").isJsonNull());
+        waitUntil(() -> round().getState() == DeliveryRound.NEW);
+        assertFalse(server.received("getGlobalParameters").isEmpty());
+        assertTrue(activity.findViewById(R.id.bt_scan_slips).isEnabled());
     }
 }

@@ -19,6 +19,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManager;
+import androidx.work.WorkManagerInitializer;
 
 import com.jalvano.easymobile.R;
 import com.jalvano.easymobile.activities.MainActivity;
@@ -45,6 +48,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import com.jalvano.easymobile.testing.AppTestCase;
 
+import org.junit.Before;
+
 /**
  * Tests of the tour (round state 3 and on): prepares a round through the app's own repositories
  * and view models, then drives the main screen's fragments and dialogs. The screen is a phone's:
@@ -54,6 +59,21 @@ import com.jalvano.easymobile.testing.AppTestCase;
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public abstract class TourTestCase extends AppTestCase {
     protected MainActivity activity;
+
+    /**
+     * AppHost clears WorkManager's singleton as a new process would, but androidx.startup's
+     * AppInitializer (static too) still remembers the initializers it ran in an earlier test of
+     * this JVM and skips them: WorkManager then stays uninitialized. A new process has neither.
+     */
+    @Before
+    public void initializeWorkManagerAgain() throws Exception {
+        if (!WorkManager.isInitialized()) {
+            Field instance = AppInitializer.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+        }
+    }
 
     /** A binding of the app's component, as Dagger provides it to the app's classes. */
     @SuppressWarnings("unchecked")

@@ -1,0 +1,79 @@
+package com.jalvano.easymobile.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jalvano.easymobile.R;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+public class UnscheduledDeliveryTest extends TourTestCase {
+
+    /** A long press on the first row of the list, which selects it. */
+    private void longPressFirstRow(RecyclerView list) {
+        View row = list.getChildAt(0);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void j14_unscheduledDelivery() throws Exception {
+        scanSlips("pleger", "Route66x", "BL-1001", "BL-1002");
+        startTour();
+        openTourMap();
+
+        activity.findViewById(R.id.bt_unscheduled_delivery).performClick();
+        clickInDialog("start_unscheduled_delivery", R.id.bt_confirm);
+        ScanFragment scanScreen = waitForFragment(ScanFragment.class);
+        scan("PK-9001-A");
+        waitUntil(() -> activity.findViewById(R.id.bt_next).isShown());
+        assertEquals(Integer.valueOf(307), deliveryRepository().getUnscheduledDeliveryStore().first);
+        scan("PK-9001-B");
+        waitUntil(() -> scanScreen._scanViewModel.getUnscheduledPackagesCount() == 2);
+        activity.findViewById(R.id.bt_next).performClick();
+
+        RecyclerView packages = waitForDialog("confirm_unscheduled_packages").requireDialog().findViewById(R.id.rv_packages);
+        waitUntil(() -> packages.getChildCount() == 2);
+        longPressFirstRow(packages);
+        clickInDialog("confirm_unscheduled_packages", R.id.bt_delete);
+        waitUntil(() -> packages.getChildCount() == 1);
+        clickInDialog("confirm_unscheduled_packages", R.id.bt_validate);
+
+        waitForFragment(SnapPodFragment.class);
+        takePhotoWithCameraApp();
+        waitUntil(() -> activity.findViewById(R.id.fab_confirm).isShown());
+        activity.findViewById(R.id.fab_confirm).performClick();
+
+        waitForFragment(TourMapFragment.class);
+        waitUntil(() -> server.received("unscheduledDeliveryFinished").size() == 1
+                && server.received("sendUnscheduledPOD").size() == 1);
+        JsonObject pod = server.received("sendUnscheduledPOD").get(0);
+        JsonObject finished = server.received("unscheduledDeliveryFinished").get(0);
+        assertEquals("307", pod.get("store_id").getAsString());
+        assertEquals(307, finished.get("store_id").getAsInt());
+        JsonArray delivered = finished.getAsJsonArray("packages");
+        assertEquals(1, delivered.size());
+        assertEquals(delivered, pod.getAsJsonArray("packages"));
+        String guidPicture = pod.get("guidPicture").getAsString();
+        assertEquals(guidPicture, finished.get("podScan").getAsString());
+        assertTrue(guidPicture.startsWith("US_307_" + round().getGuid() + "_"));
+        assertTrue(server.pod(guidPicture).length > 0);
+        assertEquals(null, deliveryRepository().getUnscheduledDeliveryStore());
+    }
+}
