@@ -1,24 +1,44 @@
 package com.jalvano.easymobile.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalvano.easymobile.R;
+import com.jalvano.easymobile.datasource.local.dao.SerializedWorkDao;
+import com.jalvano.easymobile.viewmodels.SnapPodViewModel;
 
 import org.junit.Test;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.imageio.ImageIO;
 
 public class DeliveryTest extends TourTestCase {
 
-    /** "slipId:storeState" of the last stepDelivery the server received. */
+    /** "slipId:storeState" of each stepDelivery the server received, in order. */
+    private List<String> steps() {
+        List<String> steps = new ArrayList<>();
+        for (JsonObject step : server.received("stepDelivery")) {
+            JsonObject slip = step.getAsJsonObject("slip");
+            steps.add(slip.get("id").getAsInt() + ":" + slip.get("storeState").getAsInt());
+        }
+        return steps;
+    }
+
     private String lastStep() {
-        List<JsonObject> steps = server.received("stepDelivery");
-        JsonObject slip = steps.get(steps.size() - 1).getAsJsonObject("slip");
-        return slip.get("id").getAsInt() + ":" + slip.get("storeState").getAsInt();
+        List<String> steps = steps();
+        return steps.get(steps.size() - 1);
     }
 
     @Test
@@ -50,6 +70,14 @@ public class DeliveryTest extends TourTestCase {
         clickInDialog("signal", R.id.bt_refused);
         clickInDialog("signal", R.id.bt_validate);
         waitUntil(() -> activity.findViewById(R.id.bt_next).isShown());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitForFragment(PackagesFragment.class);
+        RecyclerView packages = activity.findViewById(R.id.recycler_view);
+        String refused = activity.getString(R.string.refused_package);
+        waitUntil(() -> packages.getChildCount() == 1
+                && refused.equals(((TextView) packages.getChildAt(0).findViewById(R.id.tv_status)).getText().toString()));
+        assertTrue(activity.findViewById(R.id.fab_pod).isShown());
     }
 
     @Test
@@ -74,10 +102,52 @@ public class DeliveryTest extends TourTestCase {
         waitUntil(() -> server.received("deliveryFinished").size() == 1 && server.received("sendPOD").size() == 1);
         JsonObject slip = server.received("deliveryFinished").get(0).getAsJsonObject("slip");
         assertEquals(10, slip.get("storeState").getAsInt());
+        assertEquals(List.of("501:2"), steps());
+        for (JsonElement pack : slip.getAsJsonArray("packages"))
+            assertTrue(pack.getAsJsonObject().get("scannedDelivery").getAsBoolean());
         String guidPicture = server.received("sendPOD").get(0).get("guidPicture").getAsString();
         assertEquals(slip.get("podScan").getAsString(), guidPicture);
         assertTrue(guidPicture.startsWith("slip_" + round().getGuid() + "_BL-1001_"));
         assertTrue(server.pod(guidPicture).length > 0);
         waitForDialog("confirm_next");
+    }
+
+    @Test
+    public void aPackageIssueWithoutScanMakesTheSlipOngoing() {
+        scanSlips("pleger", "Route66x", "BL-1001", "BL-1002");
+        startTour();
+        openTourMap();
+        activity.findViewById(R.id.ib_delivery).performClick();
+        waitForFragment(PackagesFragment.class);
+        RecyclerView packages = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> packages.getChildCount() == 2);
+
+        longPress(packages.getChildAt(0));
+        activity.findViewById(R.id.fab_action).performClick();
+        activity.findViewById(R.id.fab_missing).performClick();
+        waitUntil(() -> server.received("stepDelivery").size() == 1);
+        assertEquals("501:2", lastStep());
+        String missing = activity.getString(R.string.missing_package);
+        waitUntil(() -> missing.equals(((TextView) packages.getChildAt(0).findViewById(R.id.tv_status)).getText().toString())
+                || missing.equals(((TextView) packages.getChildAt(1).findViewById(R.id.tv_status)).getText().toString()));
+    }
+
+    @Test
+    public void aProofOfDeliveryNeedsAnOngoingSlip() throws Exception {
+        scanSlips("pleger", "Route66x", "BL-1001");
+        startTour();
+        File picture = new File(app.getExternalFilesDir(null), "slip_501_01012026120000.jpg");
+        assertTrue(ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", picture));
+        SnapPodViewModel viewModel = new SnapPodViewModel(provided("informationRepositoryProvider"),
+                deliveryRepository(), provided("provideLocationProvider"));
+
+        AtomicReference<Boolean> sent = new AtomicReference<>();
+        viewModel.sendPodForSlip(picture, 501).observeForever(sent::set);
+        waitUntil(() -> sent.get() != null);
+        assertFalse(sent.get());
+        SerializedWorkDao works = provided("provideSerializedWorkDaoProvider");
+        waitUntil(() -> !works.hasPendingWorks().blockingFirst());
+        assertTrue(server.received("sendPOD").isEmpty());
+        assertTrue(server.received("deliveryFinished").isEmpty());
     }
 }

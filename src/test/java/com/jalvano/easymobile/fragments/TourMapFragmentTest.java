@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jalvano.easymobile.R;
@@ -18,6 +24,7 @@ import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.Overlay;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,6 +80,7 @@ public class TourMapFragmentTest extends TourTestCase {
         waitUntil(() -> nextStore().equals("Épicerie Saint-Martin"));
         waitUntil(() -> notifications().size() == 5);
         assertEquals(List.of("3:880502", "1:880503"), notifications().subList(3, 5));
+        assertEquals(DeliveryRound.DELIVERY_ONGOING, round().getState());
 
         tapMarker(501);
         activity.findViewById(R.id.ib_delivery).performClick();
@@ -80,6 +88,58 @@ public class TourMapFragmentTest extends TourTestCase {
         waitUntil(() -> nextStore().equals("Boulangerie du Marché"));
         waitUntil(() -> notifications().size() == 7);
         assertEquals(List.of("2:880503", "1:880501"), notifications().subList(5, 7));
+    }
+
+    /** The store names of the list's rows, top to bottom. */
+    private List<String> rows() {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            names.add(((TextView) row.findViewById(R.id.tv_store_name)).getText().toString());
+        }
+        return names;
+    }
+
+    private void clickInRow(int position, int viewId) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+    }
+
+    @Test
+    public void nextSlipChangesFromTheListReorderTheSlips() {
+        scanSlips("pleger", "Route66x", "BL-1001", "BL-1002", "BL-1003");
+        startTour();
+        openTourMap();
+        activity.findViewById(R.id.fab_list).performClick();
+        waitForFragment(SlipsFragment.class);
+        List<String> scanned = List.of("Boulangerie du Marché", "Pharmacie Centrale", "Épicerie Saint-Martin");
+        waitUntil(() -> rows().equals(scanned));
+
+        clickInRow(2, R.id.ib_deliver_now);
+        clickInDialog("confirm_change_delivery", R.id.bt_confirm);
+        waitUntil(() -> rows().equals(List.of(scanned.get(2), scanned.get(0), scanned.get(1))));
+        waitUntil(() -> notifications().size() == 3);
+        assertEquals(List.of("1:880501", "2:880501", "1:880503"), notifications());
+
+        clickInRow(0, R.id.bt_delay);
+        clickInDialog("confirm_delay", R.id.bt_confirm);
+        waitUntil(() -> rows().equals(scanned));
+        waitUntil(() -> notifications().size() == 5);
+        assertEquals(List.of("2:880503", "1:880501"), notifications().subList(3, 5));
+    }
+
+    @Test
+    public void aSelectedMarkerIsForgottenAfterFiveSeconds() throws Exception {
+        scanSlips("pleger", "Route66x", "BL-1001", "BL-1002");
+        startTour();
+        openTourMap();
+        tapMarker(502);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
+
+        activity.findViewById(R.id.ib_delivery).performClick();
+        PackagesFragment packages = waitForFragment(PackagesFragment.class);
+        assertEquals(501, PackagesFragmentArgs.fromBundle(packages.requireArguments()).getSlipId());
     }
 
     @Test

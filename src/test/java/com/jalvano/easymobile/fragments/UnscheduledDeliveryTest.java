@@ -2,13 +2,6 @@ package com.jalvano.easymobile.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,19 +11,7 @@ import com.jalvano.easymobile.R;
 
 import org.junit.Test;
 
-import java.time.Duration;
-
 public class UnscheduledDeliveryTest extends TourTestCase {
-
-    /** A long press on the first row of the list, which selects it. */
-    private void longPressFirstRow(RecyclerView list) {
-        View row = list.getChildAt(0);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-    }
 
     @Test
     public void j14_unscheduledDelivery() throws Exception {
@@ -50,7 +31,7 @@ public class UnscheduledDeliveryTest extends TourTestCase {
 
         RecyclerView packages = waitForDialog("confirm_unscheduled_packages").requireDialog().findViewById(R.id.rv_packages);
         waitUntil(() -> packages.getChildCount() == 2);
-        longPressFirstRow(packages);
+        longPress(packages.getChildAt(0));
         clickInDialog("confirm_unscheduled_packages", R.id.bt_delete);
         waitUntil(() -> packages.getChildCount() == 1);
         clickInDialog("confirm_unscheduled_packages", R.id.bt_validate);
