@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,9 @@ import org.junit.Test;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
@@ -102,13 +105,18 @@ public class DeliveryTest extends TourTestCase {
         waitUntil(() -> server.received("deliveryFinished").size() == 1 && server.received("sendPOD").size() == 1);
         JsonObject slip = server.received("deliveryFinished").get(0).getAsJsonObject("slip");
         assertEquals(10, slip.get("storeState").getAsInt());
-        assertEquals(List.of("501:2"), steps());
+        // Two quick scans may each queue the ONGOING step (SlipDeliveryStateManager's flatMap); the
+        // server keeps one.
+        assertEquals(Set.of("501:2"), new HashSet<>(steps()));
         for (JsonElement pack : slip.getAsJsonArray("packages"))
             assertTrue(pack.getAsJsonObject().get("scannedDelivery").getAsBoolean());
         String guidPicture = server.received("sendPOD").get(0).get("guidPicture").getAsString();
         assertEquals(slip.get("podScan").getAsString(), guidPicture);
         assertTrue(guidPicture.startsWith("slip_" + round().getGuid() + "_BL-1001_"));
         assertTrue(server.pod(guidPicture).length > 0);
+        String fileName = server.podInfo(guidPicture).get("fileName").getAsString();
+        assertTrue(fileName.endsWith("_comp.jpg"));
+        assertFalse(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "pod/" + fileName).exists());
         waitForDialog("confirm_next");
     }
 

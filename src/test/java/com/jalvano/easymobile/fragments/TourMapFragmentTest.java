@@ -3,7 +3,6 @@ package com.jalvano.easymobile.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jalvano.easymobile.R;
-
 import com.jalvano.easymobile.models.DeliveryRound;
 import com.jalvano.easymobile.models.viewdata.SlipInfo;
 
@@ -144,10 +142,18 @@ public class TourMapFragmentTest extends TourTestCase {
 
     @Test
     public void j15_endOfRound() {
-        scanSlips("pleger", "Route66x", "BL-1001");
+        scanSlips("pleger", "Route66x", "BL-1001", "BL-1002");
         startTour();
         openTourMap();
         String guid = round().getGuid();
+        activity.findViewById(R.id.bt_delay).performClick();
+        clickInDialog("confirm_delay", R.id.bt_confirm);
+        waitUntil(() -> nextStore().equals("Pharmacie Centrale"));
+        activity.findViewById(R.id.bt_cancel).performClick();
+        clickInDialog("confirm_cancel", R.id.bt_confirm);
+        // A deferred slip is still to deliver: the round goes on with it.
+        waitUntil(() -> nextStore().equals("Boulangerie du Marché"));
+        assertEquals(DeliveryRound.DELIVERY_ONGOING, round().getState());
         activity.findViewById(R.id.bt_cancel).performClick();
         clickInDialog("confirm_cancel", R.id.bt_confirm);
 

@@ -12,9 +12,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -37,7 +37,12 @@ import com.jalvano.easymobile.models.DeliveryRound;
 import com.jalvano.easymobile.models.LoggedInUser;
 import com.jalvano.easymobile.models.Result;
 import com.jalvano.easymobile.models.viewdata.SlipInfo;
+import com.jalvano.easymobile.testing.AppTestCase;
 import com.jalvano.easymobile.viewmodels.SlipsViewModel;
+
+import org.junit.Before;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -48,13 +53,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 import javax.inject.Provider;
-
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
-
-import com.jalvano.easymobile.testing.AppTestCase;
-
-import org.junit.Before;
 
 /**
  * Tests of the tour (round state 3 and on): prepares a round through the app's own repositories
@@ -111,7 +109,7 @@ public abstract class TourTestCase extends AppTestCase {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
-    /** Logs in and scans the slips as the slip scan screen does: round 1 with those slips. */
+    /** Logs in and scans the slips through the repository the slip scan screen uses: round 1. */
     protected LoggedInUser scanSlips(String login, String password, String... references) {
         LoggedInUser user = loginAs(login, password);
         setLocation(48.853, 2.369);
