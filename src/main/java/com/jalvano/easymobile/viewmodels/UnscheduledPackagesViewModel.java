@@ -62,8 +62,10 @@ public class UnscheduledPackagesViewModel {
     }
 
     public void reset() {
+        // Forgotten at once: the scan screen opened right after the reset reads the store.
+        _deliveryRepository.resetUnscheduledDeliveryStore();
         Disposable disposable = _informationRepository.clearPackagesWithoutSlip()
-                .subscribe(() -> _deliveryRepository.resetUnscheduledDeliveryStore(),
+                .subscribe(() -> Log.d(TAG, "Packages without slip cleared"),
                         throwable -> LogUtils.logCrashlytics(TAG, "clearPackagesWithoutSlip error", throwable.getMessage()));
 
         _compositeDisposable.add(disposable);

@@ -3,6 +3,8 @@ package com.jalvano.easymobile.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -56,5 +58,36 @@ public class UnscheduledDeliveryTest extends TourTestCase {
         assertTrue(guidPicture.startsWith("US_307_" + round().getGuid() + "_"));
         assertTrue(server.pod(guidPicture).length > 0);
         assertEquals(null, deliveryRepository().getUnscheduledDeliveryStore());
+    }
+
+    private String scanResult(String reference) {
+        scan(reference);
+        waitUntil(() -> reference.equals(((TextView) activity.findViewById(R.id.tv_name)).getText().toString()));
+        TextView error = activity.findViewById(R.id.error);
+        return error.isShown() ? error.getText().toString() : "";
+    }
+
+    @Test
+    public void anUnscheduledDeliveryKeepsToOneStoreUntilReset() {
+        scanSlips("pleger", "Route66x", "BL-1001", "BL-1002");
+        startTour();
+        openTourMap();
+        activity.findViewById(R.id.bt_unscheduled_delivery).performClick();
+        clickInDialog("start_unscheduled_delivery", R.id.bt_confirm);
+        waitForFragment(ScanFragment.class);
+
+        assertEquals("", scanResult("PK-9001-A"));
+        assertEquals(activity.getString(R.string.package_not_unscheduled), scanResult("PK-1002-A"));
+        assertEquals(activity.getString(R.string.wrong_unscheduled_package_store, "Épicerie Saint-Martin"), scanResult("PK-1003-A"));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitForFragment(TourMapFragment.class);
+        activity.findViewById(R.id.bt_unscheduled_delivery).performClick();
+        TextView prompt = waitForDialog("start_unscheduled_delivery").requireDialog().findViewById(R.id.tv_prompt);
+        assertTrue(prompt.getText().toString().contains(activity.getString(R.string.existing_unscheduled_store, "Fleuriste Bastille")));
+        clickInDialog("start_unscheduled_delivery", R.id.bt_reset);
+        waitForFragment(ScanFragment.class);
+        assertEquals("", scanResult("PK-1003-A"));
+        assertEquals(Integer.valueOf(303), deliveryRepository().getUnscheduledDeliveryStore().first);
     }
 }
