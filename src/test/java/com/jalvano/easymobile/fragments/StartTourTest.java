@@ -9,9 +9,11 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.jalvano.easymobile.R;
 import com.jalvano.easymobile.models.DeliveryRound;
+import com.jalvano.easymobile.testing.AppHost;
 
 import org.junit.Test;
 import org.osmdroid.views.MapView;
+import org.robolectric.shadows.ShadowToast;
 
 public class StartTourTest extends TourTestCase {
 
@@ -35,12 +37,18 @@ public class StartTourTest extends TourTestCase {
     }
 
     @Test
-    public void j10_unavailableSlipShowsTheServerMessage() {
+    public void j10_aFailedStartLeavesTheRoundToStart() {
         scanSlips("pleger", "Route66x", "BL-1001", "BL-1004");
         activity = startMainActivity();
+        AppHost.setNetworkAvailable(false);
         activity.findViewById(R.id.bt_see_routes).performClick();
         clickInDialog("confirm_next", R.id.bt_confirm);
+        waitUntil(() -> activity.getString(R.string.error_occured).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.received("startDelivery").isEmpty());
 
+        AppHost.setNetworkAvailable(true);
+        activity.findViewById(R.id.bt_see_routes).performClick();
+        clickInDialog("confirm_next", R.id.bt_confirm);
         TextView message = waitForDialog("error_message").requireDialog().findViewById(R.id.tv_message);
         assertEquals("Slip BL-1004 is no longer available", message.getText().toString());
         assertEquals(DeliveryRound.SLIP_SCANNING, round().getState());
