@@ -3,8 +3,6 @@ package com.jalvano.easymobile.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -48,11 +46,6 @@ public class BackgroundJobsTest extends AppTestCase {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    private void laserScan(MainActivity activity, String barcode) {
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("barcode", barcode));
-    }
-
     private boolean storeShown(MainActivity activity, String store) {
         TextView name = activity.findViewById(R.id.tv_store_name);
         return name != null && store.equals(name.getText().toString());
@@ -65,9 +58,9 @@ public class BackgroundJobsTest extends AppTestCase {
     private void scanSlipsAndStartDelivery(MainActivity activity) {
         activity.findViewById(R.id.bt_scan_slips).performClick();
         waitUntil(() -> current(activity) instanceof SlipsFragment);
-        laserScan(activity, "BL-1001");
+        scan("BL-1001");
         waitUntil(() -> current(activity) instanceof ScanFragment && storeShown(activity, "Boulangerie du Marché"));
-        laserScan(activity, "BL-1002");
+        scan("BL-1002");
         waitUntil(() -> storeShown(activity, "Pharmacie Centrale"));
         activity._viewModel.nextDeliveryState();
         waitUntil(() -> activity._viewModel.getDeliveryRound().getValue().getState() == 3);
@@ -117,9 +110,9 @@ public class BackgroundJobsTest extends AppTestCase {
         // Back online: the next retry sends them, in order, and the queue empties.
         AppHost.setNetworkAvailable(true);
         waitUntil(() -> networkIcon(activity) == R.drawable.ic_network_green_24);
+        waitUntil(() -> server.received("sendNotificationForStore").size() == 3);
         waitUntil(() -> Boolean.FALSE.equals(activity._viewModel.getHasPendingWorks().getValue()));
         List<JsonObject> sent = server.received("sendNotificationForStore");
-        assertEquals(3, sent.size());
         int[][] expected = {{880501, 1}, {880501, 2}, {880502, 1}};
         for (int i = 0; i < 3; i++) {
             assertEquals(expected[i][0], sent.get(i).get("idSlip").getAsInt());
@@ -167,7 +160,7 @@ public class BackgroundJobsTest extends AppTestCase {
         // A package of the next slip delivered: the driver is on site.
         firstDelivery(activity).performClick();
         waitUntil(() -> current(activity) instanceof PackagesFragment);
-        laserScan(activity, "PK-1001-A");
+        scan("PK-1001-A");
         waitUntil(() -> server.received("stepDelivery").size() == 1);
         waitUntil(() -> {
             feedFix(48.8566, 2.3522);

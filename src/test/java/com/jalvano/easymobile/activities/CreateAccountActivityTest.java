@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -42,12 +39,6 @@ public class CreateAccountActivityTest extends AppTestCase {
         createAccount = controller.get();
         scan(qrCode);
         return login;
-    }
-
-    private void scan(String code) {
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("", code));
-        idle();
     }
 
     private static void idle() {

@@ -59,7 +59,7 @@ public class DeliveryRoundTest extends DriverJobTestCase {
     @Test
     public void firstSlipStartsScanningAndLoadingStartsOnlyFromScanningWithLoading() {
         loginAs("jdupont", "Soleil42");
-        DeliveryRepository repository = appSingleton("deliveryRepositoryProvider");
+        DeliveryRepository repository = provided("deliveryRepositoryProvider");
         DeliveryRound round = repository.getCurrentDeliveryRound();
         assertTrue(startLoading(repository) instanceof IllegalStateException);
         repository.initDeliveryRoundIfNeeded(7);
@@ -88,7 +88,7 @@ public class DeliveryRoundTest extends DriverJobTestCase {
 
         // A new process finds the round where it was.
         EasyMobileApplication.reinitComponent();
-        DeliveryRound restored = ((DeliveryRepository) appSingleton("deliveryRepositoryProvider")).getCurrentDeliveryRound();
+        DeliveryRound restored = ((DeliveryRepository) provided("deliveryRepositoryProvider")).getCurrentDeliveryRound();
         assertEquals(guid, restored.getGuid());
         assertEquals(DeliveryRound.PACKAGE_LOADING, restored.getState());
         assertTrue(restored.isLoadingEnabled());

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertThrows;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvano.easymobile.R;
 import com.jalvano.easymobile.activities.MainActivity;
-import com.jalvano.easymobile.application.EasyMobileApplication;
 import com.jalvano.easymobile.datasource.local.EasyMobileDatabase;
 import com.jalvano.easymobile.testing.AppTestCase;
 
@@ -29,8 +25,6 @@ import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.inject.Provider;
 
 /**
  * Helpers for jobs run from the main screen: the fragment shown by the nav host, the dialogs
@@ -160,29 +154,7 @@ public abstract class DriverJobTestCase extends AppTestCase {
         throw new AssertionError("no swipe callback");
     }
 
-    /**
-     * The app's own instance of a singleton of its Dagger component, by the component's provider
-     * field (e.g. "provideDatabaseProvider", "deliveryRepositoryProvider").
-     */
-    @SuppressWarnings("unchecked")
-    protected static <T> T appSingleton(String providerField) {
-        try {
-            Object component = EasyMobileApplication.getComponent();
-            Field field = component.getClass().getDeclaredField(providerField);
-            field.setAccessible(true);
-            return ((Provider<T>) field.get(component)).get();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     protected static EasyMobileDatabase appDatabase() {
-        return appSingleton("provideDatabaseProvider");
-    }
-
-    /** A laser scan in the default clipboard mode: the barcode lands on the clipboard. */
-    protected void scan(String barcode) {
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("", barcode));
+        return provided("provideDatabaseProvider");
     }
 }

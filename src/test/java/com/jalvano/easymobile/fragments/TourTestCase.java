@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -24,13 +22,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManager;
-import androidx.work.WorkManagerInitializer;
 
 import com.jalvano.easymobile.R;
 import com.jalvano.easymobile.activities.MainActivity;
-import com.jalvano.easymobile.application.EasyMobileApplication;
 import com.jalvano.easymobile.datasource.DeliveryRepository;
 import com.jalvano.easymobile.datasource.InformationRepository;
 import com.jalvano.easymobile.models.DeliveryRound;
@@ -40,19 +34,16 @@ import com.jalvano.easymobile.models.viewdata.SlipInfo;
 import com.jalvano.easymobile.testing.AppTestCase;
 import com.jalvano.easymobile.viewmodels.SlipsViewModel;
 
-import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
-import javax.inject.Provider;
 
 /**
  * Tests of the tour (round state 3 and on): prepares a round through the app's own repositories
@@ -63,34 +54,6 @@ import javax.inject.Provider;
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public abstract class TourTestCase extends AppTestCase {
     protected MainActivity activity;
-
-    /**
-     * AppHost clears WorkManager's singleton as a new process would, but androidx.startup's
-     * AppInitializer (static too) still remembers the initializers it ran in an earlier test of
-     * this JVM and skips them: WorkManager then stays uninitialized. A new process has neither.
-     */
-    @Before
-    public void initializeWorkManagerAgain() throws Exception {
-        if (!WorkManager.isInitialized()) {
-            Field instance = AppInitializer.class.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-            AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
-        }
-    }
-
-    /** A binding of the app's component, as Dagger provides it to the app's classes. */
-    @SuppressWarnings("unchecked")
-    protected <T> T provided(String providerField) {
-        try {
-            Object component = EasyMobileApplication.getComponent();
-            Field field = component.getClass().getDeclaredField(providerField);
-            field.setAccessible(true);
-            return ((Provider<T>) field.get(component)).get();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     protected DeliveryRepository deliveryRepository() {
         return provided("deliveryRepositoryProvider");
@@ -197,11 +160,5 @@ public abstract class TourTestCase extends AppTestCase {
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** A barcode read by the laser scanner in clipboard mode. */
-    protected void scan(String barcode) {
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("", barcode));
     }
 }

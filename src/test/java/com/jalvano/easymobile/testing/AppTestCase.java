@@ -1,5 +1,12 @@
 package com.jalvano.easymobile.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+
 import com.jalvano.easymobile.R;
 import com.jalvano.easymobile.activities.MainActivity;
 import com.jalvano.easymobile.application.EasyMobileApplication;
@@ -14,9 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import javax.inject.Provider;
 
 import stub.webservice.WebServiceStandIn;
 
@@ -55,6 +65,29 @@ public abstract class AppTestCase {
         EasyMobileApplication.getComponent().loginRepository().login(login, StringUtils.md5(password)).subscribe(result::set);
         waitUntil(() -> result.get() != null);
         return result.get().getData();
+    }
+
+    /** A barcode read by the laser scanner in its default clipboard mode. */
+    protected void scan(String barcode) {
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", barcode));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The app's own instance of a binding of its Dagger component, by the component's provider
+     * field (e.g. "deliveryRepositoryProvider").
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T> T provided(String providerField) {
+        try {
+            Object component = EasyMobileApplication.getComponent();
+            Field field = component.getClass().getDeclaredField(providerField);
+            field.setAccessible(true);
+            return ((Provider<T>) field.get(component)).get();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
