@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -36,11 +35,6 @@ import java.util.List;
  */
 public class BackgroundJobsTest extends AppTestCase {
 
-    private Fragment current(MainActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private int networkIcon(MainActivity activity) {
         ImageView view = (ImageView) activity.getSupportActionBar().getCustomView();
         return shadowOf(view.getDrawable()).getCreatedFromResId();
@@ -57,9 +51,9 @@ public class BackgroundJobsTest extends AppTestCase {
      */
     private void scanSlipsAndStartDelivery(MainActivity activity) {
         activity.findViewById(R.id.bt_scan_slips).performClick();
-        waitUntil(() -> current(activity) instanceof SlipsFragment);
+        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
         scan("BL-1001");
-        waitUntil(() -> current(activity) instanceof ScanFragment && storeShown(activity, "Boulangerie du Marché"));
+        waitUntil(() -> shownFragment(activity) instanceof ScanFragment && storeShown(activity, "Boulangerie du Marché"));
         scan("BL-1002");
         waitUntil(() -> storeShown(activity, "Pharmacie Centrale"));
         activity._viewModel.nextDeliveryState();
@@ -72,7 +66,7 @@ public class BackgroundJobsTest extends AppTestCase {
     /** Opens the list of deliveries and waits for its first row. */
     private View firstDelivery(MainActivity activity) {
         activity.findViewById(R.id.bt_scan_packages_delivery).performClick();
-        waitUntil(() -> current(activity) instanceof SlipsFragment);
+        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         return list.findViewHolderForAdapterPosition(0).itemView;
@@ -80,7 +74,7 @@ public class BackgroundJobsTest extends AppTestCase {
 
     private void confirmDialog(MainActivity activity) {
         waitUntil(() -> {
-            for (Fragment fragment : current(activity).getParentFragmentManager().getFragments()) {
+            for (Fragment fragment : shownFragment(activity).getParentFragmentManager().getFragments()) {
                 if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
                     ((DialogFragment) fragment).getDialog().findViewById(R.id.bt_confirm).performClick();
                     return true;
@@ -159,7 +153,7 @@ public class BackgroundJobsTest extends AppTestCase {
 
         // A package of the next slip delivered: the driver is on site.
         firstDelivery(activity).performClick();
-        waitUntil(() -> current(activity) instanceof PackagesFragment);
+        waitUntil(() -> shownFragment(activity) instanceof PackagesFragment);
         scan("PK-1001-A");
         waitUntil(() -> server.received("stepDelivery").size() == 1);
         waitUntil(() -> {

@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,11 +39,6 @@ public abstract class DriverJobTestCase extends AppTestCase {
         activity.findViewById(R.id.bt_scan_slips).performClick();
         waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
         return activity;
-    }
-
-    protected static Fragment shownFragment(FragmentActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** The dialog shown under that tag, in any fragment manager of the activity, or null. */

@@ -13,8 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.gson.JsonObject;
 import com.jalvano.easymobile.Constants;
@@ -33,11 +31,6 @@ import java.util.List;
  */
 public class LaserScanTest extends AppTestCase {
 
-    private static Fragment current(MainActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private void waitForStoreShown(MainActivity activity, String store) {
         waitUntil(() -> {
             TextView name = activity.findViewById(R.id.tv_store_name);
@@ -50,19 +43,19 @@ public class LaserScanTest extends AppTestCase {
         loginAs("jdupont", "Soleil42");
         MainActivity activity = startMainActivity();
         activity.findViewById(R.id.bt_scan_slips).performClick();
-        waitUntil(() -> current(activity) instanceof SlipsFragment);
+        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
 
         // Clipboard (default mode), on the list screen: it opens the scan screen with the slip.
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("barcode", "BL-1001"));
-        waitUntil(() -> current(activity) instanceof ScanFragment);
+        waitUntil(() -> shownFragment(activity) instanceof ScanFragment);
         waitForStoreShown(activity, "Boulangerie du Marché");
 
         // Back on the list, the scanner's broadcast goes through the clipboard.
         activity.findViewById(R.id.bt_organise).performClick();
-        waitUntil(() -> current(activity) instanceof SlipsFragment);
+        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
         app.sendBroadcast(new Intent(Constants.INTENT_ACTION_SCANNER).putExtra("m3scannerdata", "BL-1002"));
-        waitUntil(() -> current(activity) instanceof ScanFragment);
+        waitUntil(() -> shownFragment(activity) instanceof ScanFragment);
         waitForStoreShown(activity, "Pharmacie Centrale");
 
         // Keyboard-wedge mode, chosen in the menu: the scanner types into the hidden field.

@@ -7,6 +7,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.jalvano.easymobile.R;
 import com.jalvano.easymobile.activities.MainActivity;
 import com.jalvano.easymobile.application.EasyMobileApplication;
@@ -65,6 +69,12 @@ public abstract class AppTestCase {
         EasyMobileApplication.getComponent().loginRepository().login(login, StringUtils.md5(password)).subscribe(result::set);
         waitUntil(() -> result.get() != null);
         return result.get().getData();
+    }
+
+    /** The fragment the main screen's nav host shows. */
+    protected static Fragment shownFragment(FragmentActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** A barcode read by the laser scanner in its default clipboard mode. */
