@@ -78,10 +78,12 @@ public class LabelRecyclerViewAdapter<T> extends RecyclerView.Adapter<LabelRecyc
 
     public void setItems(List<T> infos) {
 
+        T selectedItem = getSelectedItem();
         _items = infos;
         // Both fields point at the caller's list. Any earlier filter result is dropped until the
         // filter runs again.
         _filteredItems = infos;
+        if (selectedItem != null) _selectedPosition = _filteredItems.indexOf(selectedItem);
         notifyDataSetChanged();
     }
 
