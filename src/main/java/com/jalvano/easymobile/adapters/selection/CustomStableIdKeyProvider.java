@@ -37,6 +37,14 @@ public class CustomStableIdKeyProvider extends ItemKeyProvider<Long> {
         if (viewHolder != null) {
             return viewHolder.getAdapterPosition();
         }
+        RecyclerView.Adapter<?> adapter = _recyclerView.getAdapter();
+        if (adapter != null) {
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                if (adapter.getItemId(i) == key) {
+                    return i;
+                }
+            }
+        }
         return RecyclerView.NO_POSITION;
     }
 }
