@@ -259,7 +259,8 @@ public class DeliveryRepository {
                                                         && _globalParamsProvider != null) {
                                                     LoggedInUser loggedInUser =
                                                             _loggedUserSupplier.get();
-                                                    if (loggedInUser.globalParamNeedUpdate()) {
+                                                    if (loggedInUser != null
+                                                            && loggedInUser.globalParamNeedUpdate()) {
                                                         try {
                                                             // blockingGet is acceptable because this runs on the
                                                             // computation scheduler. The refresh must finish
@@ -324,13 +325,15 @@ public class DeliveryRepository {
                             .ignoreElement()
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(() -> {
-                                resetUnscheduledDeliveryStore();
-                                _currentDeliveryRound =
-                                        new DeliveryRound(loggedInUser.getDeliveryDriver());
-                                // The new round is not stored until onDeliveryRoundUpdated runs on
-                                // the next line.
-                                observeSlipsIfNeeded();
-                                onDeliveryRoundUpdated();
+                                synchronized (DeliveryRepository.this) {
+                                    resetUnscheduledDeliveryStore();
+                                    _currentDeliveryRound =
+                                            new DeliveryRound(loggedInUser.getDeliveryDriver());
+                                    // The new round is not stored until onDeliveryRoundUpdated runs on
+                                    // the next line.
+                                    observeSlipsIfNeeded();
+                                    onDeliveryRoundUpdated();
+                                }
                             }, throwable -> {
                                 LogUtils.logCrashlytics(
                                         TAG,
