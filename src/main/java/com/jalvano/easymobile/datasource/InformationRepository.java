@@ -113,7 +113,8 @@ public class InformationRepository {
                                             e -> LogUtils.logCrashlytics(TAG, "orderSlipsWithHistory error", e.getMessage())
                                     );
                                     this._compositeDisposable.add(disposable);
-                                }).map(Result::new)
+                                }).doOnError(e -> this.subscribeToSlipInfosIfNeeded())
+                                .map(Result::new)
                                 .onErrorReturn(Result::new);
                     }
 
@@ -157,7 +158,7 @@ public class InformationRepository {
                         return clearData()
                                 .observeOn(Schedulers.io())
                                 .andThen(Observable.fromIterable(unusedSlips))
-                                .flatMapCompletable(this::insertSlipInformationResult)
+                                .concatMapCompletable(this::insertSlipInformationResult)
                                 .toSingle(() -> new Result<Boolean>(!unusedSlips.isEmpty()))
                                 .doFinally(this::subscribeToSlipInfosIfNeeded);
                     }
@@ -440,7 +441,7 @@ public class InformationRepository {
                 .map(p -> {
                     Result.Error error = null;
 
-                    if (slipRequired != null && p.getPackage().getSlipId().intValue() != slipRequired.getId()) {
+                    if (slipRequired != null && (p.getPackage().getSlipId() == null || p.getPackage().getSlipId().intValue() != slipRequired.getId())) {
                         error = new Result.Error(1, StringUtils.getString(R.string.wrong_package_slip));
                     } else if (isUnscheduledLoading && p.getPackage().getSlipId() != null) {
                         error = new Result.Error(1, StringUtils.getString(R.string.package_not_unscheduled));
