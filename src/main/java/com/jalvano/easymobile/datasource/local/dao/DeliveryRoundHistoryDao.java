@@ -64,8 +64,10 @@ public abstract class DeliveryRoundHistoryDao {
 
             // The guid goes first because its placeholder comes before the pair placeholders in
             // this query.
-            queryArgs.add(0, guid);
-            SupportSQLiteQuery historySQLitequery = new SimpleSQLiteQuery(stepsQuery.toString(), queryArgs.toArray());
+            List<Object> stepsArgs = new ArrayList<Object>(queryArgs.size() + 1);
+            stepsArgs.add(guid);
+            stepsArgs.addAll(queryArgs);
+            SupportSQLiteQuery historySQLitequery = new SimpleSQLiteQuery(stepsQuery.toString(), stepsArgs.toArray());
             return getClosestDeliveryRoundHistory(historySQLitequery);
         });
     }
