@@ -57,10 +57,12 @@ public class DownloadDataSource {
                         outputStream = new FileOutputStream(outFile);
 
                         while (true) {
-                            // Progress is emitted before each read, so the first value is 0. The
-                            // float cast avoids integer division, e.g. 2048 of 4096 bytes gives
-                            // 50.
-                            emitter.onNext((int) ((float) fileSizeDownloaded / fileSize * 100));
+                            // Progress is emitted before each read, so the first value is 0;
+                            // without a declared length only that first 0 is emitted. The float
+                            // cast avoids integer division, e.g. 2048 of 4096 bytes gives 50.
+                            if (fileSize > 0 || fileSizeDownloaded == 0) {
+                                emitter.onNext((int) ((float) fileSizeDownloaded / fileSize * 100));
+                            }
 
                             int read = inputStream.read(fileReader);
 
