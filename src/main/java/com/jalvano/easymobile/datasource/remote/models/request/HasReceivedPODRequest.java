@@ -43,6 +43,10 @@ public class HasReceivedPODRequest extends BaseRequest {
                 } else {
                     // Using NetworkCapabilities
                     NetworkCapabilities na = conMan.getNetworkCapabilities(nw);
+                    if (na == null) {
+                        _networkType = "Unavailable";
+                        return;
+                    }
 
                     if(na.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)){
                         _networkType = "WIFI";
