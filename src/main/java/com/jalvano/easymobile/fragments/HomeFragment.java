@@ -167,6 +167,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Life
 
         int title = 0;
 
+        _homeViewModel.getCanStartTour().removeObservers(getViewLifecycleOwner());
+
         if (dr.isLoadingEnabled() == false) {
             hideScanLoading();
         } else {
