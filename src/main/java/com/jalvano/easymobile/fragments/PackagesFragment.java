@@ -132,7 +132,7 @@ public class PackagesFragment extends ClipboardBarcodeDetectorFragment
         _adapter.setSelectionTracker(_tracker);
 
         DividerItemDecoration itemDecor = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        itemDecor.setDrawable(ContextCompat.getDrawable(getContext(), R.color.colorPrimary));
+        itemDecor.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.list_divider));
 
         _binding.recyclerView.addItemDecoration(itemDecor);
 
