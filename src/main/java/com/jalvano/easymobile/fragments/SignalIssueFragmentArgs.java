@@ -100,7 +100,7 @@ public class SignalIssueFragmentArgs implements NavArgs {
     if (arguments.containsKey("packagesIds") != that.arguments.containsKey("packagesIds")) {
       return false;
     }
-    if (getPackagesIds() != null ? !getPackagesIds().equals(that.getPackagesIds()) : that.getPackagesIds() != null) {
+    if (!Arrays.equals(getPackagesIds(), that.getPackagesIds())) {
       return false;
     }
     return true;
