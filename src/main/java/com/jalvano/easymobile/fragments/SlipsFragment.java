@@ -295,8 +295,12 @@ public class SlipsFragment extends ClipboardBarcodeDetectorFragment implements
         // reachable in them.
         if (_type == Type.FETCH) {
             // have to confirm next state.
-            boolean hasLoadingEnabled =
-                    _slipsViewModel.getDeliveryRound().getValue().isLoadingEnabled();
+            DeliveryRound deliveryRound = _slipsViewModel.getDeliveryRound().getValue();
+            // Nothing happens until the round has loaded.
+            if (deliveryRound == null) {
+                return;
+            }
+            boolean hasLoadingEnabled = deliveryRound.isLoadingEnabled();
             int confirmMessageId = hasLoadingEnabled ?
                     R.string.confirm_start_loading : R.string.confirm_start_tour_no_loading;
             NavDirections nextDirections;
