@@ -52,7 +52,7 @@ public class SlipsFragmentDirections {
     public static class ActionSlipsFragmentToScanFragment implements NavDirections {
         /**
          * Holds only the values set explicitly on this object. Defaults are added later, in
-         * getArguments, so they never show up in this map or in the getters.
+         * getArguments, so they never show up in this map.
          */
         private final HashMap arguments = new HashMap();
 
@@ -144,8 +144,8 @@ public class SlipsFragmentDirections {
         }
 
         /**
-         * These getters return only what was explicitly set, never the defaults from getArguments.
-         * An unset type comes back as null.
+         * These getters return what was explicitly set. An unset type comes back as null, while an
+         * unset isDelivery or slipId comes back as its default from getArguments.
          */
         @NonNull
         public ScanFragment.Type getType() {
@@ -153,11 +153,11 @@ public class SlipsFragmentDirections {
         }
 
         public boolean getIsDelivery() {
-            return (Boolean) this.arguments.get("isDelivery");
+            return this.arguments.containsKey("isDelivery") && (Boolean) this.arguments.get("isDelivery");
         }
 
         public int getSlipId() {
-            return (Integer) this.arguments.get("slipId");
+            return this.arguments.containsKey("slipId") ? (Integer) this.arguments.get("slipId") : -1;
         }
 
         @NonNull
