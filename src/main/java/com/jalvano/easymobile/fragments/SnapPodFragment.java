@@ -66,6 +66,7 @@ public class SnapPodFragment extends CameraPreviewFragment {
      * process.
      */
     private File _picture;
+    private static final String KEY_PICTURE = "picture";
     private boolean _forceFlash = false;
 
     @Override
@@ -75,6 +76,9 @@ public class SnapPodFragment extends CameraPreviewFragment {
         // starts its own setup.
         EasyMobileApplication.getComponent().inject(this);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString(KEY_PICTURE) != null) {
+            _picture = new File(savedInstanceState.getString(KEY_PICTURE));
+        }
         // Below API 30, writing the picture needs WRITE_EXTERNAL_STORAGE. Capture is then enabled
         // only after the grant arrives in onRequestPermissionsResult. On API 30 and up it is
         // enabled straight away.
@@ -174,6 +178,14 @@ public class SnapPodFragment extends CameraPreviewFragment {
                     _binding.setHideTakePictureView(false);
                 }
             }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (_picture != null) {
+            outState.putString(KEY_PICTURE, _picture.getAbsolutePath());
         }
     }
 

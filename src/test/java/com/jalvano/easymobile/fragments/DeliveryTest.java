@@ -97,7 +97,8 @@ public class DeliveryTest extends TourTestCase {
         activity.findViewById(R.id.bt_next).performClick();
 
         waitForFragment(SnapPodFragment.class);
-        takePhotoWithCameraApp();
+        // The screen turns while the camera app is open: its picture still comes back.
+        takePhotoWithCameraApp(true);
         waitUntil(() -> activity.findViewById(R.id.fab_confirm).isShown());
         activity.findViewById(R.id.fab_confirm).performClick();
 

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -34,6 +35,7 @@ import com.jalvano.easymobile.models.viewdata.SlipInfo;
 import com.jalvano.easymobile.testing.AppTestCase;
 import com.jalvano.easymobile.viewmodels.SlipsViewModel;
 
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -138,9 +140,11 @@ public abstract class TourTestCase extends AppTestCase {
     /**
      * The camera app's answer to the picture request the app made (CameraX finds no camera under
      * Robolectric): a small JPEG written to the file the app asked for, the POD folder's file
-     * that the FileProvider URI names.
+     * that the FileProvider URI names. With screenTurns, the screen is recreated while the camera
+     * app is open, and the new one gets the picture between its start and its resume, as on a
+     * device.
      */
-    protected void takePhotoWithCameraApp() throws IOException {
+    protected void takePhotoWithCameraApp(boolean screenTurns) throws IOException {
         ShadowActivity shadow = shadowOf(activity);
         waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
@@ -149,7 +153,16 @@ public abstract class TourTestCase extends AppTestCase {
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         File pod = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "pod/" + output.getLastPathSegment());
         assertTrue(ImageIO.write(image, "jpg", pod));
-        shadow.receiveResult(request.intent, Activity.RESULT_OK, null);
+        if (!screenTurns) {
+            shadow.receiveResult(request.intent, Activity.RESULT_OK, null);
+            return;
+        }
+        Bundle state = new Bundle();
+        mainActivity.pause().saveInstanceState(state).stop().destroy();
+        mainActivity = Robolectric.buildActivity(MainActivity.class).create(state).start().restoreInstanceState(state).postCreate(state);
+        activity = mainActivity.get();
+        shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
+        mainActivity.resume().visible();
     }
 
     /** A long press on a row of a list, which selects it. */

@@ -39,7 +39,7 @@ public class UnscheduledDeliveryTest extends TourTestCase {
         clickInDialog("confirm_unscheduled_packages", R.id.bt_validate);
 
         waitForFragment(SnapPodFragment.class);
-        takePhotoWithCameraApp();
+        takePhotoWithCameraApp(false);
         waitUntil(() -> activity.findViewById(R.id.fab_confirm).isShown());
         activity.findViewById(R.id.fab_confirm).performClick();
 

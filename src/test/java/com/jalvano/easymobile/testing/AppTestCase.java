@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
@@ -42,6 +43,8 @@ import stub.webservice.WebServiceStandIn;
 public abstract class AppTestCase {
     protected WebServiceStandIn server;
     protected EasyMobileApplication app;
+    /** The main screen that startMainActivity opened, to turn it (recreate) as a device does. */
+    protected ActivityController<MainActivity> mainActivity;
 
     @Before
     public void startAppAndServer() throws Exception {
@@ -104,7 +107,8 @@ public abstract class AppTestCase {
      * Opens the main screen (as the launcher does for a stored session) and waits for its home.
      */
     protected MainActivity startMainActivity() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainActivity = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = mainActivity.get();
         waitUntil(() -> activity.findViewById(R.id.bt_scan_slips) != null);
         return activity;
     }
