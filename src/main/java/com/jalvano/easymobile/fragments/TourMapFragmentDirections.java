@@ -329,19 +329,19 @@ public class TourMapFragmentDirections {
     }
 
     /**
-     * The cast unboxes the stored value, so call this only after setIsDelivery.
+     * Returns the stored value, or the default false when setIsDelivery was never called.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsDelivery() {
-      return (boolean) arguments.get("isDelivery");
+      return arguments.containsKey("isDelivery") ? (boolean) arguments.get("isDelivery") : false;
     }
 
     /**
-     * Same rule as getIsDelivery: setSlipId must have been called first.
+     * Returns the stored value, or the default -1 when setSlipId was never called.
      */
     @SuppressWarnings("unchecked")
     public int getSlipId() {
-      return (int) arguments.get("slipId");
+      return arguments.containsKey("slipId") ? (int) arguments.get("slipId") : -1;
     }
 
     @SuppressWarnings("unchecked")
