@@ -57,11 +57,12 @@ public class SlipsOrderingManager {
                     String orderedStartTime = orderedSlipsInfo.get(i).getStoreTimeSlot().getStartTimeSlot();
                     // Times are compared as strings, so they must share one sortable format. For
                     // example, "09:00" sorts before "10:00", but "9:00" sorts after it.
-                    if (orderedStartTime == null || orderedStartTime.compareTo(unsortedStartTime) < 0)
+                    if (orderedStartTime == null || unsortedStartTime == null || orderedStartTime.compareTo(unsortedStartTime) < 0)
                         continue;
                     if (orderedStartTime.compareTo(unsortedStartTime) == 0) {
                         String unsortedEndTime = unsortedSlipInfo.getStoreTimeSlot().getEndTimeSlot();
-                        if (orderedSlipsInfo.get(i).getStoreTimeSlot().getEndTimeSlot().compareTo(unsortedEndTime) < 0)
+                        String orderedEndTime = orderedSlipsInfo.get(i).getStoreTimeSlot().getEndTimeSlot();
+                        if (orderedEndTime == null || unsortedEndTime == null || orderedEndTime.compareTo(unsortedEndTime) < 0)
                             continue;
                     }
                     break;
