@@ -66,7 +66,7 @@ public class Result<T> {
     public String toString() {
         if (_isSuccess)
             return "Success[_data=" + getData() + "]";
-        return "Error[exception=" + _error.getMessage() + "]";
+        return "Error[exception=" + (_error != null ? _error.getMessage() : null) + "]";
     }
 
     public static class Error {
