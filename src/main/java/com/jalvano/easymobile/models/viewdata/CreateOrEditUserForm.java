@@ -71,8 +71,8 @@ public class CreateOrEditUserForm {
         }
 
         // Raw text was set but no date is stored for it, so it is reported as a wrong date. Null
-        // text means nothing was entered, which passes.
-        if (_birthdayDate != null) {
+        // or empty text means nothing was entered, which passes.
+        if (_birthdayDate != null && !_birthdayDate.isEmpty()) {
             if (_driver.getBirthdayDate() == null) {
                 birthdayError.set(R.string.error_wrong_date);
                 error = true;
