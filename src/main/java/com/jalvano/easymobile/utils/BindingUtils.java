@@ -25,7 +25,7 @@ public class BindingUtils {
 
     private static final String TAG = BindingUtils.class.getSimpleName();
 
-    @BindingAdapter("status")
+    @BindingAdapter({"status", "isDelivery"})
     public static void setStatus(TextView view, SlipInfo item, boolean isDelivery) {
         // A null item clears the text so the view does not keep text from an earlier binding.
         if (item == null) {
