@@ -129,6 +129,8 @@ public class ConcreteNextSlipManager {
                     int nextIndex = slipsInfo.indexOf(nextDelivery);
                     if (nextIndex == -1)
                         return Single.error(new IllegalStateException("The selected next slip is not in the slips list"));
+                    if (nextIndex == 0)
+                        return Single.just(true);
 
                     Slip firstSlip = slipsInfo.get(0).getSlip();
                     int newPosition = firstSlip.getDeliveryRoundPosition();

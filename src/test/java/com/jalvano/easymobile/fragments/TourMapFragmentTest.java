@@ -113,6 +113,9 @@ public class TourMapFragmentTest extends TourTestCase {
         waitForFragment(SlipsFragment.class);
         List<String> scanned = List.of("Boulangerie du Marché", "Pharmacie Centrale", "Épicerie Saint-Martin");
         waitUntil(() -> rows().equals(scanned));
+        // Picking the slip that is already next changes nothing and tells the server nothing.
+        clickInRow(0, R.id.ib_deliver_now);
+        clickInDialog("confirm_change_delivery", R.id.bt_confirm);
 
         clickInRow(2, R.id.ib_deliver_now);
         clickInDialog("confirm_change_delivery", R.id.bt_confirm);
