@@ -101,7 +101,7 @@ public class HomeViewModel extends DeliveryStateViewModel {
     }
 
     public void resetDeliveryRound() {
-        Disposable disposable = _informationRepository.clearData().retry()
+        Disposable disposable = _informationRepository.clearData().retry(1)
                 .subscribe(() -> {
                             _deliveryRepository.resetDeliveryRound();
                         },
