@@ -80,7 +80,7 @@ public class ScanViewModel extends DeliveryStateViewModel {
         boolean observeSlips;
         // Rounds in a state above 1 get completion and progress tracking. Rounds in state 1 or
         // below only get the slip count.
-        if (deliveryRound.getState() > 1) {
+        if (deliveryRound != null && deliveryRound.getState() > 1) {
             observeSlips = false;
         } else {
             observeSlips = true;
