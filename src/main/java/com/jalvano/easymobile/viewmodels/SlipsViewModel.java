@@ -18,7 +18,6 @@ import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,12 +53,12 @@ public class SlipsViewModel extends DeliveryStateViewModel implements NextSlipMa
     }
 
     /**
-     * Mapping runs on the computation scheduler and the value is set on the main thread, because
-     * setValue must be called from the main thread.
+     * Mapping and setting the value both run on the main thread, so the order check stays in step
+     * with setIsLoading, and setValue must be called from the main thread.
      */
     private void initSlips() {
         Disposable disposable = _informationRepository.getSlipsInfo()
-                .observeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(slipsInfo -> {	//if list loading, item needs be reversed
                     if(_isLoading){
                         // Reverses a copy, so the list emitted by the repository keeps its own
@@ -70,7 +69,6 @@ public class SlipsViewModel extends DeliveryStateViewModel implements NextSlipMa
                     }
                     return slipsInfo;
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(_slips::setValue,
                         throwable -> LogUtils.logCrashlytics(TAG, "getSlipsInfo exception", throwable.getMessage()));
         _compositeDisposable.add(disposable);
