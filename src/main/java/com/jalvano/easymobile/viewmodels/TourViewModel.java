@@ -63,9 +63,10 @@ public class TourViewModel extends DeliveryStateViewModel implements NextSlipMan
         Disposable disposable = _informationRepository.getNextDelivery().subscribe(
                 slipInfo -> {
                     if (slipInfo != null) {
-                        // Read from the current round when each value arrives; a null round throws
-                        // here and ends in the error handler.
-                        boolean needsConfirm = _deliveryRepository.getCurrentDeliveryRound().isConfirmNextSlipRequired();
+                        // Read from the current round when each value arrives; with no round
+                        // loaded, no confirmation is required.
+                        DeliveryRound currentRound = _deliveryRepository.getCurrentDeliveryRound();
+                        boolean needsConfirm = currentRound != null && currentRound.isConfirmNextSlipRequired();
                         _nextDelivery.setValue(new NextDelivery(slipInfo, needsConfirm));
                     }
                 }, throwable -> LogUtils.logCrashlytics(TAG, "getNextDelivery exception", throwable.getMessage())
