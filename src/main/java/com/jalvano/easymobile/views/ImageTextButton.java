@@ -77,6 +77,7 @@ public class ImageTextButton extends LinearLayout {
         _imageButton.setImageTintList(tint);
 
         _textView.setText(ta.getText(3));
+        ta.recycle();
     }
 
     @Override
