@@ -129,6 +129,7 @@ public class CameraFocusOnTouchHandler implements View.OnTouchListener {
         // The cancel request is built with AF off, before the region and start trigger are written
         // into the shared builder.
         _previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_OFF);
+        _previewRequestBuilder.setTag(null);
         try {
             _captureSession.capture(_previewRequestBuilder.build(), captureCallbackHandler, _backgroundHandler);
         } catch (Exception err) {
