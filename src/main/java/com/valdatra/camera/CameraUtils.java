@@ -74,15 +74,12 @@ public class CameraUtils {
 
         // Front lenses turn opposite to the device, so the device angle is negated. Back sensor 90
         // at ROTATION_90 gives (90 - 90 + 360) % 360 = 0. Front sensor 270 at ROTATION_90 gives
-        // (360 - 180 % 360) % 360 = 180.
+        // (270 + 90 + 360) % 360 = 0.
         int orientation = ORIENTATIONS.get(deviceOrientation);
         if (c.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT) {
             orientation = -orientation;
         }
-        return c.get(CameraCharacteristics.LENS_FACING) ==
-                CameraCharacteristics.LENS_FACING_FRONT
-                ? (360 - (sensorOrientation + orientation) % 360) % 360
-                : (sensorOrientation - orientation + 360) % 360;
+        return (sensorOrientation - orientation + 360) % 360;
     }
 
     /**
@@ -104,7 +101,9 @@ public class CameraUtils {
         for (Size previewSize : previewSizes) {
             if ((previewSize.getWidth() >= size.getWidth())
                     && (previewSize.getHeight() >= size.getHeight())) {
-                if (previewSize.getHeight() < retVal.getHeight()) {
+                if (previewSize.getHeight() < retVal.getHeight()
+                        || retVal.getWidth() < size.getWidth()
+                        || retVal.getHeight() < size.getHeight()) {
                     retVal = previewSize;
                 }
             }
