@@ -237,12 +237,15 @@ public class ImageUtils {
             }
 
             // restore the original value of vBuffer[1]
-            vBuffer.put(1, uByte);
+            if (!vBuffer.isReadOnly()) {
+
+                vBuffer.put(1, uByte);
+            }
         }
 
         if (!nv21) {
 
-            // Copy the UV pixels in the interleaved NV12 format
+            // Copy the VU pixels in the interleaved NV21 format
             // very slow method here, needing improvement
             for (int row = 0; row < height / 2; row++) {
 
@@ -252,8 +255,8 @@ public class ImageUtils {
                     // are used to index both U and V.
                     int vuPos = col * uvPixelStride + row * uvRowStride;
 
-                    nv[iter++] = uBuffer.get(vuPos);
                     nv[iter++] = vBuffer.get(vuPos);
+                    nv[iter++] = uBuffer.get(vuPos);
                 }
             }
 
@@ -423,7 +426,10 @@ public class ImageUtils {
             throw new IOException(outputFile.getPath() + " already exists");
         }
 
-        source.compress(compressFormat, imageQuality, new FileOutputStream(outputFile));
+        try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
+
+            source.compress(compressFormat, imageQuality, outputStream);
+        }
 
         return outputFile;
     }
