@@ -102,7 +102,7 @@ public class Result<T> {
         if(_isSuccess) {
             return "Success[_data=" + String.valueOf(getData()) + "]";
         } else {
-            return "Error[exception=" + _error.getMessage() + "]";
+            return "Error[exception=" + (_error != null ? _error.getMessage() : null) + "]";
         }
     }
 
