@@ -161,7 +161,7 @@ public class SlipsFragment extends ClipboardBarcodeDetectorFragment implements
         _binding.header.tvTitle.setText(title);
 
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), RecyclerView.VERTICAL);
-        divider.setDrawable(ContextCompat.getDrawable(getContext(), R.color.colorPrimary));
+        divider.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.list_divider));
         _binding.recyclerView.addItemDecoration(divider);
 
         // Dragging uses its own helper next to the swipe one, on the same RecyclerView. A new one
