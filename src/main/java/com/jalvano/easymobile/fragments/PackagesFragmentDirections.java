@@ -287,7 +287,7 @@ public class PackagesFragmentDirections {
       if (arguments.containsKey("packagesIds") != that.arguments.containsKey("packagesIds")) {
         return false;
       }
-      if (getPackagesIds() != null ? !getPackagesIds().equals(that.getPackagesIds()) : that.getPackagesIds() != null) {
+      if (!Arrays.equals(getPackagesIds(), that.getPackagesIds())) {
           return false;
       }
       if (getActionId() != that.getActionId()) {
