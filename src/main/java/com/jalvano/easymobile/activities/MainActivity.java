@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void onDeliveryRoundChanged(DeliveryRound round) {
-        if (round != null && round.getState() == 3) {
+        if (round != null && round.getState() == DeliveryRound.DELIVERY_ONGOING) {
             _viewModel.startSendingPositionIfNeeded();
         } else {
             _viewModel.stopSendingPositionIfNeeded();

@@ -25,6 +25,7 @@ import com.jalvano.easymobile.models.entities.DeliveryDriver;
 import com.jalvano.easymobile.models.entities.DeliveryRoundStepHistory;
 import com.jalvano.easymobile.models.viewdata.SlipInfo;
 import com.jalvano.easymobile.work.WorkScheduler;
+import com.jalvano.easymobile.models.entities.Slip;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -193,7 +194,7 @@ public class DeliveryRepository {
         // confirmation is pending calls endDeliveryRound, including the update that clears that
         // flag.
         if (_currentDeliveryRound != null
-                && (_currentDeliveryRound.getState() == 4
+                && (_currentDeliveryRound.getState() == DeliveryRound.FINISHED
                 && !_currentDeliveryRound.isConfirmNextSlipRequired())) {
             endDeliveryRound(_currentDeliveryRound);
         }
@@ -220,7 +221,7 @@ public class DeliveryRepository {
         // Sets state 4 in memory only. This method skips onDeliveryRoundUpdated, so
         // endDeliveryRound is not triggered, and the stored copy is removed, so the next load
         // creates a fresh round.
-        _currentDeliveryRound.forceState(4);
+        _currentDeliveryRound.forceState(DeliveryRound.FINISHED);
         PreferencesUtils.removeFromGlobalPrefs(DELIVERY_ROUND_KEY);
 
         if (_roundEmitter != null) {
@@ -231,7 +232,7 @@ public class DeliveryRepository {
     private void observeSlipsIfNeeded() {
         // Only a round in state 0 watches the slip count. Every other state returns without
         // subscribing, so this is safe to call again after a reset.
-        if (getCurrentDeliveryRound().getState() != 0) {
+        if (getCurrentDeliveryRound().getState() != DeliveryRound.NEW) {
             return;
         }
 
@@ -355,7 +356,7 @@ public class DeliveryRepository {
                     // before the work is enqueued, so a failed enqueue still leaves the round
                     // advanced.
                     if (!deliveryRound.isLoadingEnabled()
-                            || deliveryRound.getState() != 1) {
+                            || deliveryRound.getState() != DeliveryRound.SLIP_SCANNING) {
                         throw new IllegalStateException(
                                 "startLoading called with wrong delivery state >"
                                         + deliveryRound.getState() + "<");
@@ -385,7 +386,7 @@ public class DeliveryRepository {
 
         // A wrong state is only logged, not thrown. The isInit guard below still decides whether
         // the round is initialised.
-        if (_currentDeliveryRound.getState() != 0) {
+        if (_currentDeliveryRound.getState() != DeliveryRound.NEW) {
             LogUtils.logCrashlytics(
                     TAG, "initDeliveryRoundIfNeeed error", "initDeliveryRoundIfNeeed " +
                             "called with wrong deliveryRound state >"
@@ -410,9 +411,9 @@ public class DeliveryRepository {
                     // Accepts state 2, or state 1 when loading is disabled. For example, state 1
                     // with loading enabled is rejected, while state 1 with loading disabled is
                     // accepted, because it skips the loading step.
-                    if (deliveryRound.getState() != 2
+                    if (deliveryRound.getState() != DeliveryRound.PACKAGE_LOADING
                             && (deliveryRound.isLoadingEnabled()
-                            || deliveryRound.getState() != 1)) {
+                            || deliveryRound.getState() != DeliveryRound.SLIP_SCANNING)) {
                         throw new IllegalStateException(
                                 "startDelivery called with wrong delivery state >"
                                         + deliveryRound.getState() + "<");
@@ -460,7 +461,7 @@ public class DeliveryRepository {
     public Single<Boolean> stepDelivery(SlipInfo slip) {
         DeliveryRound currentDeliveryRound = _currentDeliveryRound;
         return Single.defer(() -> {
-            if (currentDeliveryRound.getState() < 3) {
+            if (currentDeliveryRound.getState() < DeliveryRound.DELIVERY_ONGOING) {
                 throw new IllegalStateException("stepDelivery called with wrong delivery state >"
                         + currentDeliveryRound.getState() + "<");
             }
@@ -484,11 +485,11 @@ public class DeliveryRepository {
     public Single<Boolean> slipDeliveryFinished(SlipInfo slipInfo) {
         DeliveryRound currentDeliveryRound = _currentDeliveryRound;
         return Single.defer(() -> {
-            if (currentDeliveryRound.getState() < 3) {
+            if (currentDeliveryRound.getState() < DeliveryRound.DELIVERY_ONGOING) {
                 throw new IllegalStateException(
                         "deliveryFinished called with wrong delivery state >"
                                 + currentDeliveryRound.getState() + "<");
-            } else if (slipInfo.getSlip().getStoreState() != 10) {
+            } else if (slipInfo.getSlip().getStoreState() != Slip.DELIVERED) {
                 throw new IllegalStateException(
                         "deliveryFinished called with wrong slip state >"
                                 + slipInfo.getSlip().getStoreState() + "<");
@@ -556,7 +557,7 @@ public class DeliveryRepository {
         DeliveryRound deliveryRound = _currentDeliveryRound;
         return Single
                 .defer(() -> {
-                    if (deliveryRound.getState() < 3) {
+                    if (deliveryRound.getState() < DeliveryRound.DELIVERY_ONGOING) {
                         throw new IllegalStateException(
                                 "deliveryFinished called with wrong delivery state >"
                                         + deliveryRound.getState() + "<");
@@ -588,7 +589,7 @@ public class DeliveryRepository {
         DeliveryRound currentDeliveryRound = _currentDeliveryRound;
         return Single
                 .defer(() -> {
-                    if (currentDeliveryRound.getState() < 3) {
+                    if (currentDeliveryRound.getState() < DeliveryRound.DELIVERY_ONGOING) {
                         throw new IllegalStateException(
                                 "sendNotificationForStore called with wrong delivery state >"
                                         + currentDeliveryRound.getState() + "<");
@@ -700,7 +701,7 @@ public class DeliveryRepository {
     public void endDeliveryRound(DeliveryRound deliveryRound) {
         // Only state 4 is accepted. onDeliveryRoundUpdated checks this before calling, but
         // external callers are checked here.
-        if (deliveryRound.getState() != 4) {
+        if (deliveryRound.getState() != DeliveryRound.FINISHED) {
             throw new IllegalStateException("endDelivery called with wrong delivery state >"
                     + deliveryRound.getState() + "<");
         }

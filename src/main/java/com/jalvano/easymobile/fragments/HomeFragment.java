@@ -176,7 +176,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Life
         }
 
         switch (dr.getState()) {
-            case 0:
+            case DeliveryRound.NEW:
                 _binding.btScanSlips.setEnabled(true);
                 _binding.btScanPackagesLoading.setEnabled(false);
                 _binding.btSeeRoutes.setEnabled(false);
@@ -184,7 +184,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Life
 
                 title = R.string.start_tour;
                 break;
-            case 1:
+            case DeliveryRound.SLIP_SCANNING:
                 _binding.btScanSlips.setEnabled(true);
                 _binding.btScanPackagesLoading.setEnabled(true);
                 _binding.btSeeRoutes.setEnabled(dr.isLoadingEnabled() == false);
@@ -192,7 +192,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Life
 
                 title = R.string.start_tour;
                 break;
-            case 2:
+            case DeliveryRound.PACKAGE_LOADING:
                 _binding.btScanSlips.setEnabled(false);
                 _binding.btScanPackagesLoading.setEnabled(true);
                 _binding.btSeeRoutes.setEnabled(dr.isLoadingEnabled() == false);
@@ -207,7 +207,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Life
 
                 title = R.string.start_tour;
                 break;
-            case 3:
+            case DeliveryRound.DELIVERY_ONGOING:
                 _binding.btScanSlips.setEnabled(false);
                 _binding.btScanPackagesLoading.setEnabled(false);
                 _binding.btSeeRoutes.setEnabled(true);
@@ -215,7 +215,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Life
 
                 title = R.string.action_see_routes;
                 break;
-            case 4:
+            case DeliveryRound.FINISHED:
                 boolean confirmNextSlip = dr.isConfirmNextSlipRequired();
                 // With no confirmation required, a finished round is reset.
                 if (!confirmNextSlip) {
@@ -351,23 +351,23 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Life
         // -1 means no confirmation is needed, so navigation happens directly.
         int confirmMessage = -1;
 
-        if (v == _binding.btScanPackagesLoading && _currentDeliveryRound.getState() > 0) {
+        if (v == _binding.btScanPackagesLoading && _currentDeliveryRound.getState() > DeliveryRound.NEW) {
             action = HomeFragmentDirections.actionNavHomeToSlipsFragment()
                                                     .setType(SlipsFragment.Type.LOADING);
 
             // Starting loading from state 1 asks for confirmation; in later states it navigates
             // directly.
-            if (_currentDeliveryRound.getState() == 1) {
+            if (_currentDeliveryRound.getState() == DeliveryRound.SLIP_SCANNING) {
                 confirmMessage = R.string.confirm_start_loading;
             }
-        } else if (v == _binding.btSeeRoutes && (_currentDeliveryRound.getState() > 0 && _currentDeliveryRound.isLoadingEnabled() == false) ||
-                                                _currentDeliveryRound.getState() > 1) {
+        } else if (v == _binding.btSeeRoutes && (_currentDeliveryRound.getState() > DeliveryRound.NEW && _currentDeliveryRound.isLoadingEnabled() == false) ||
+                                                _currentDeliveryRound.getState() > DeliveryRound.SLIP_SCANNING) {
             action = HomeFragmentDirections.actionNavHomeToTourMapFragment();
 
             // Below state 3, routes asks for confirmation: state 1 uses the no-loading message,
             // and other states use the regular one.
-            if (_currentDeliveryRound.getState() < 3) {
-                if (_currentDeliveryRound.getState() == 1) {
+            if (_currentDeliveryRound.getState() < DeliveryRound.DELIVERY_ONGOING) {
+                if (_currentDeliveryRound.getState() == DeliveryRound.SLIP_SCANNING) {
                     confirmMessage = R.string.confirm_start_tour_no_loading;
                 } else {
                     confirmMessage = R.string.confirm_start_tour;
@@ -485,7 +485,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Life
         // The round observed since onCreate arrives after the first onResume, so the current
         // round is asked for here.
         DeliveryRound round = _homeViewModel.getCurrentDeliveryRound();
-        if (round != null && round.getState() != 0) {
+        if (round != null && round.getState() != DeliveryRound.NEW) {
             return;
         }
 

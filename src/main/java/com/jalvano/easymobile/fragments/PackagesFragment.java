@@ -33,6 +33,7 @@ import com.jalvano.easymobile.fragments.dialog.ConfirmDialogFragment;
 import com.jalvano.easymobile.models.entities.Package;
 import com.jalvano.easymobile.models.viewdata.SlipInfo;
 import com.jalvano.easymobile.viewmodels.PackagesViewModel;
+import com.jalvano.easymobile.models.entities.Slip;
 
 import java.util.List;
 
@@ -406,7 +407,7 @@ public class PackagesFragment extends ClipboardBarcodeDetectorFragment
 
         if (_type == Type.DELIVERY) {
             // In loading mode, visibility is left to the selection observer.
-            if (_tracker.getSelection().size() == 0 && _slipInfo.getSlip().getStoreState() == 2)
+            if (_tracker.getSelection().size() == 0 && _slipInfo.getSlip().getStoreState() == Slip.ONGOING)
                 _binding.fabAction.hide();
             else
                 _binding.fabAction.show();
@@ -420,7 +421,7 @@ public class PackagesFragment extends ClipboardBarcodeDetectorFragment
         if (_type == Type.LOADING || _tracker.getSelection().size() != 0)
             resId = R.drawable.ic_damaged_package_64;
         else {
-            if (_slipInfo.getSlip().getStoreState() != 2)
+            if (_slipInfo.getSlip().getStoreState() != Slip.ONGOING)
                 resId = R.drawable.ic_store_64;
             else
                 resId = R.drawable.ic_damaged_package_64;

@@ -227,7 +227,7 @@ public class SlipsFragment extends ClipboardBarcodeDetectorFragment implements
         }
         // In DELIVERY the dialog appears only when the round asks for next-slip confirmation.
         // Otherwise this state does nothing here.
-        if (deliveryRound.getState() == 4) {
+        if (deliveryRound.getState() == DeliveryRound.FINISHED) {
             if (_type == Type.DELIVERY) {
                 if (deliveryRound.isConfirmNextSlipRequired()) {
                     new ConfirmDialogFragment(R.string.unscheduled_delivery, R.string.round_finished,

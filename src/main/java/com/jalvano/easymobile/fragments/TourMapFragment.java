@@ -264,7 +264,7 @@ public class TourMapFragment extends Fragment {
 
         // The round-finished prompt appears only in state 4 when the round asks for confirmation;
         // confirming starts an unscheduled delivery.
-        if (deliveryRound.getState() == 4 && deliveryRound.isConfirmNextSlipRequired()) {
+        if (deliveryRound.getState() == DeliveryRound.FINISHED && deliveryRound.isConfirmNextSlipRequired()) {
             new ConfirmDialogFragment(R.string.unscheduled_delivery, R.string.round_finished, R.string.confirm_round_finished, false, new ConfirmDialogFragment.ConfirmDialogListener() {
 
                 @Override

@@ -3,6 +3,7 @@ package com.jalvano.easymobile.managers;
 import com.valdatra.log.LogUtils;
 import com.jalvano.easymobile.datasource.DeliveryRepository;
 import com.jalvano.easymobile.datasource.InformationRepository;
+import com.jalvano.easymobile.models.entities.Slip;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
@@ -47,7 +48,7 @@ public class SlipDeliveryStateManager {
                         if(slipInfo.getPackagesCount() != slipInfo.getNotDeliveredPackagesCount()) {
                             // The store state is set before stepDelivery, so the repository
                             // receives the slip with state 2.
-                            slipInfo.getSlip().setStoreState(2);
+                            slipInfo.getSlip().setStoreState(Slip.ONGOING);
                             return _deliveryRepository.stepDelivery(slipInfo)
                                     .map(success -> {
                                         // A null or false result becomes an error, which skips

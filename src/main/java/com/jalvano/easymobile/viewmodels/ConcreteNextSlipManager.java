@@ -94,7 +94,7 @@ public class ConcreteNextSlipManager {
                 .flatMap(position -> _deliveryRepository.sendNotificationForStore(position, nextDelivery.getSlip().getIdTMS(), 3)
                         .flatMap(isSent -> {
                             if (isSent != null && isSent) {
-                                nextDelivery.getSlip().setStoreState(6);
+                                nextDelivery.getSlip().setStoreState(Slip.CANCELED);
                                 return _informationRepository.saveSlipCompletable(nextDelivery.getSlip())
                                         .andThen(confirmNextSlip(position));
                             }

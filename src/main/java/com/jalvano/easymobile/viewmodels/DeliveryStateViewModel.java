@@ -12,6 +12,7 @@ import com.jalvano.easymobile.models.DeliveryRound;
 import com.jalvano.easymobile.models.Position;
 import com.jalvano.easymobile.models.Result;
 import com.jalvano.easymobile.models.viewdata.SlipInfo;
+import com.jalvano.easymobile.models.entities.Slip;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -54,7 +55,7 @@ public abstract class DeliveryStateViewModel {
         if (round == null) return;
 
         // in state 3, go to next state once every slip is processed
-        if (round.getState() == 3) {
+        if (round.getState() == DeliveryRound.DELIVERY_ONGOING) {
 
             boolean allProcessed = true;
             for (SlipInfo slipInfo : slipsInfo) {
@@ -104,7 +105,7 @@ public abstract class DeliveryStateViewModel {
         DeliveryRound round = _deliveryRepository.getCurrentDeliveryRound();
 
         // on loading enabled, ask loading when in state 1
-        if (round.getState() == 1 && round.isLoadingEnabled()) {
+        if (round.getState() == DeliveryRound.SLIP_SCANNING && round.isLoadingEnabled()) {
 
             Disposable disposable = _deliveryRepository.startLoading()
                     .subscribe(liveData::setValue, e -> {
@@ -116,7 +117,7 @@ public abstract class DeliveryStateViewModel {
         }
 
         // wanna start delivery, set all packages to unloading state at first
-        else if (round.getState() == 2 || (!round.isLoadingEnabled() && round.getState() == 1)) {
+        else if (round.getState() == DeliveryRound.PACKAGE_LOADING || (!round.isLoadingEnabled() && round.getState() == DeliveryRound.SLIP_SCANNING)) {
 
             Disposable disposable = _informationRepository.getSlipsInfo()
                     .firstOrError()
@@ -176,7 +177,7 @@ public abstract class DeliveryStateViewModel {
                             .flatMapSingleElement(slipInfo -> {
                                 return _deliveryRepository.sendNotificationForStore(position, slipInfo.getSlip().getIdTMS(), 1)
                                         .doOnSubscribe(disposable -> {
-                                            Disposable disp = _deliveryRepository.sendDriverPosition(position, slipInfo.getSlip().getIdTMS(), slipInfo.getSlip().getStoreState() == 2)
+                                            Disposable disp = _deliveryRepository.sendDriverPosition(position, slipInfo.getSlip().getIdTMS(), slipInfo.getSlip().getStoreState() == Slip.ONGOING)
                                                     .subscribe(
                                                             result -> {
                                                                 if (!result.isSuccess() && result.hasError()) {
@@ -194,7 +195,7 @@ public abstract class DeliveryStateViewModel {
     }
 
     public void confirmTourFinished() {
-        if (_deliveryRound != null && _deliveryRound.getValue() != null && _deliveryRound.getValue().getState() == 4) {
+        if (_deliveryRound != null && _deliveryRound.getValue() != null && _deliveryRound.getValue().getState() == DeliveryRound.FINISHED) {
             _deliveryRepository.setConfirmNextSlipRequired(false);
         }
     }

@@ -64,7 +64,7 @@ public class HomeViewModel extends DeliveryStateViewModel {
         if (round == null) return;
 
         // with loading enabled, state 2 waits for every package to be processed
-        if (round.isLoadingEnabled() && round.getState() == 2) {
+        if (round.isLoadingEnabled() && round.getState() == DeliveryRound.PACKAGE_LOADING) {
             boolean canStart = SlipInfo.areAllPackagesProcessed(slipsInfo, false);
             _canStartTour.setValue(canStart);
         } else {

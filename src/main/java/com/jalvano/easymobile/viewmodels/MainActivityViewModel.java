@@ -17,6 +17,7 @@ import com.jalvano.easymobile.location.LocationProvider;
 import com.jalvano.easymobile.models.LoggedInUser;
 import com.jalvano.easymobile.models.Position;
 import com.jalvano.easymobile.models.viewdata.SlipInfo;
+import com.jalvano.easymobile.models.entities.Slip;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -160,7 +161,7 @@ public class MainActivityViewModel extends DeliveryStateViewModel
                     return _deliveryRepository.sendDriverPosition(
                             position,
                             _nextDelivery.getSlip().getIdTMS(),
-                            _nextDelivery.getSlip().getStoreState() == 2);
+                            _nextDelivery.getSlip().getStoreState() == Slip.ONGOING);
                 })
                 .delaySubscription(10, TimeUnit.SECONDS)
                 .subscribe(integerResult ->

@@ -75,12 +75,12 @@ public class ScanViewModel extends DeliveryStateViewModel {
         DeliveryRound deliveryRound = _deliveryRepository.getCurrentDeliveryRound();
         // Only round state 3 counts as delivery. Every other state, including a null round, is
         // treated as loading.
-        _isDelivery = deliveryRound != null && deliveryRound.getState() == 3;
+        _isDelivery = deliveryRound != null && deliveryRound.getState() == DeliveryRound.DELIVERY_ONGOING;
 
         boolean observeSlips;
         // Rounds in a state above 1 get completion and progress tracking. Rounds in state 1 or
         // below only get the slip count.
-        if (deliveryRound != null && deliveryRound.getState() > 1) {
+        if (deliveryRound != null && deliveryRound.getState() > DeliveryRound.SLIP_SCANNING) {
             observeSlips = false;
         } else {
             observeSlips = true;

@@ -32,7 +32,7 @@ public class SelectPackageViewModel {
                                   DeliveryRound round){
         _informationRepository = informationRepository;
         // Only round state 3 counts as delivery, and a null round means loading.
-        _isDelivery = round != null && round.getState() == 3;
+        _isDelivery = round != null && round.getState() == DeliveryRound.DELIVERY_ONGOING;
     }
 
     public boolean isDelivery(){

@@ -121,7 +121,7 @@ public class SlipsViewModel extends DeliveryStateViewModel implements NextSlipMa
      */
     public void deleteSlip(SlipInfo info) {
         DeliveryRound deliveryRound = _deliveryRepository.getCurrentDeliveryRound();
-        if(deliveryRound == null || deliveryRound.getState() > 2){
+        if(deliveryRound == null || deliveryRound.getState() > DeliveryRound.PACKAGE_LOADING){
             String state = (deliveryRound == null) ? "round null" : String.valueOf(deliveryRound.getState());
             LogUtils.logCrashlytics(TAG, "deleteSlip illegal state", "delete slip called with round state :" + state);
             return;
@@ -142,7 +142,7 @@ public class SlipsViewModel extends DeliveryStateViewModel implements NextSlipMa
                     list.remove(index);
                     // Deleting the last slip of a round in state 2 clears the round instead of
                     // renumbering.
-                    if (list.size() == 0 && deliveryRound.getState() == 2) {
+                    if (list.size() == 0 && deliveryRound.getState() == DeliveryRound.PACKAGE_LOADING) {
                         _deliveryRepository.clearDeliveryRound();
                         return Completable.complete();
                     } else {

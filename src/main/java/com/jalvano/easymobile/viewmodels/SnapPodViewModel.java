@@ -83,7 +83,7 @@ public class SnapPodViewModel {
                                     int storeState = slipScanned.getStoreState();
                                     // Store state moves to 10 before the finish call; the earlier
                                     // state is restored if that call or the save fails.
-                                    slipScanned.setStoreState(10);
+                                    slipScanned.setStoreState(Slip.DELIVERED);
                                     slipScanned.setPodScan(podPicName);
                                     return _deliveryRepository.slipDeliveryFinished(slipInfo)
                                             .flatMap(deliveryFinishedSuccess -> {

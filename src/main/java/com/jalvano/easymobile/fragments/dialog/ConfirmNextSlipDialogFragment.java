@@ -14,6 +14,7 @@ import com.jalvano.easymobile.R;
 import com.jalvano.easymobile.databinding.DialogFragmentConfirmNextSlipBinding;
 import com.jalvano.easymobile.models.entities.Store;
 import com.jalvano.easymobile.models.viewdata.SlipInfo;
+import com.jalvano.easymobile.models.entities.Slip;
 
 /**
  * Asks to confirm the next slip's store, showing its name and opening hours. Defer and cancel each
@@ -38,7 +39,7 @@ public class ConfirmNextSlipDialogFragment extends DialogFragment
         // Cancel is always offered on the last slip; otherwise only when the slip's store state is
         // 5.
         if (!isLast)
-            _canCancel = info.getSlip().getStoreState() == 5;
+            _canCancel = info.getSlip().getStoreState() == Slip.DEFERRED;
         else
         {
             _canCancel = true;

@@ -153,9 +153,9 @@ public class SlipInfo implements Serializable {
         }
         if (isNextDelivery) {
             return R.color.colorAccent;
-        } else if (_slip.getStoreState() == 5) {
+        } else if (_slip.getStoreState() == Slip.DEFERRED) {
             return android.R.color.holo_orange_light;
-        } else if (_slip.getStoreState() == 6) {
+        } else if (_slip.getStoreState() == Slip.CANCELED) {
             return R.color.tempoRed;
         } else if (_slip.isProcessed()) {
             return R.color.textGrey;
@@ -234,7 +234,7 @@ public class SlipInfo implements Serializable {
         int total = 0;
 
         for (SlipInfo si : slipsInfo) {
-            if (si.getSlip().getStoreState() == 10) {
+            if (si.getSlip().getStoreState() == Slip.DELIVERED) {
                 ++total;
             }
         }
