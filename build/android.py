@@ -4,7 +4,7 @@
 Given the file that lists the AARs (maven-dependency-plugin build-classpath, includeTypes=aar):
 1. unpacks each AAR's classes.jar and libs/*.jar into target/aar-classes, then target/classes;
 2. links src/main/res and the AARs' res with Debian's aapt against framework-res.apk, after the
-   rewrites that aapt v1 needs (../shared/NOTES.md), into target/android/resources.ap_;
+   rewrites that aapt v1 needs (README.md), into target/android/resources.ap_;
 3. writes the app's R (final ids) and one R per library package, from that library's R.txt, with
    the app's ids, into target/generated-sources/r;
 4. writes Robolectric's com/android/tools/test_config.properties into target/classes.
@@ -63,7 +63,7 @@ def unpack_classes(z):
 
 
 def rewrite_values(text):
-    """aapt v1 reads no aapt2-only syntax (NOTES: rules 1-4 and 8)."""
+    """aapt v1 reads no aapt2-only syntax."""
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
 
     def fix_string(m):

@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * MainActivity's background jobs for a day driver without loading (pleger): the queued web calls
- * with the network state view (J20) and the driver's position while delivering (J21).
+ * with the network state view and the driver's position while delivering.
  */
 public class BackgroundJobsTest extends AppTestCase {
 
@@ -85,7 +85,7 @@ public class BackgroundJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j20_queuedWebCalls() {
+    public void queuedWebCalls() {
         loginAs("pleger", "Route66x");
         MainActivity activity = startMainActivity();
         assertEquals(R.drawable.ic_network_green_24, networkIcon(activity));
@@ -133,7 +133,7 @@ public class BackgroundJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j21_driverPosition() {
+    public void driverPosition() {
         // The fixes come every second (the location manager drops faster ones).
         server.globalParameters("pleger").addProperty("sendPositionFrequency", 1);
         loginAs("pleger", "Route66x");

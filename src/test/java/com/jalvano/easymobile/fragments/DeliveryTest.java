@@ -45,7 +45,7 @@ public class DeliveryTest extends TourTestCase {
     }
 
     @Test
-    public void j12_deliverASlip() {
+    public void deliverASlip() {
         scanSlips("pleger", "Route66x", "BL-1001", "BL-1002");
         startTour();
         openTourMap();
@@ -84,7 +84,7 @@ public class DeliveryTest extends TourTestCase {
     }
 
     @Test
-    public void j13_proofOfDelivery() throws Exception {
+    public void proofOfDelivery() throws Exception {
         scanSlips("pleger", "Route66x", "BL-1001", "BL-1002");
         startTour();
         openTourMap();

@@ -26,7 +26,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * J19: a laser scanner's barcode reaches the slips list and the scan screen through the
+ * A laser scanner's barcode reaches the slips list and the scan screen through the
  * clipboard, the scanner's broadcast and the keyboard-wedge field.
  */
 public class LaserScanTest extends AppTestCase {
@@ -39,7 +39,7 @@ public class LaserScanTest extends AppTestCase {
     }
 
     @Test
-    public void j19_laserScannerInput() {
+    public void laserScannerInput() {
         loginAs("jdupont", "Soleil42");
         MainActivity activity = startMainActivity();
         activity.findViewById(R.id.bt_scan_slips).performClick();

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 public class StartTourTest extends TourTestCase {
 
     @Test
-    public void j10_startTour() {
+    public void startTheTour() {
         scanSlips("pleger", "Route66x", "BL-1001", "BL-1002");
         activity = startMainActivity();
         activity.findViewById(R.id.bt_see_routes).performClick();
@@ -37,7 +37,7 @@ public class StartTourTest extends TourTestCase {
     }
 
     @Test
-    public void j10_aFailedStartLeavesTheRoundToStart() {
+    public void aFailedStartLeavesTheRoundToStart() {
         scanSlips("pleger", "Route66x", "BL-1001", "BL-1004");
         activity = startMainActivity();
         AppHost.setNetworkAvailable(false);

@@ -61,7 +61,7 @@ public class TourMapFragmentTest extends TourTestCase {
     }
 
     @Test
-    public void j11_followTheTour() throws Exception {
+    public void followTheTour() throws Exception {
         scanSlips("pleger", "Route66x", "BL-1001", "BL-1002", "BL-1003");
         startTour();
         openTourMap();
@@ -144,7 +144,7 @@ public class TourMapFragmentTest extends TourTestCase {
     }
 
     @Test
-    public void j15_endOfRound() {
+    public void endOfRound() {
         scanSlips("pleger", "Route66x", "BL-1001", "BL-1002");
         startTour();
         openTourMap();

@@ -16,7 +16,7 @@ import org.junit.Test;
 public class UnscheduledDeliveryTest extends TourTestCase {
 
     @Test
-    public void j14_unscheduledDelivery() throws Exception {
+    public void unscheduledDelivery() throws Exception {
         scanSlips("pleger", "Route66x", "BL-1001", "BL-1002");
         startTour();
         openTourMap();

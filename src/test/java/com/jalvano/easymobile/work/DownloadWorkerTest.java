@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class DownloadWorkerTest extends AppTestCase {
 
     @Test
-    public void j22_backgroundDownload() throws Exception {
+    public void backgroundDownload() throws Exception {
         // The work queue's DAO plays no part in downloads.
         new WorkScheduler(null).downloadInBackground(server.getBaseUrl() + "files/tutorial.html", "tutorial.html", "tutorial");
         AtomicReference<WorkInfo> work = new AtomicReference<>();
