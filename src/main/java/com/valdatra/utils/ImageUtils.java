@@ -109,20 +109,20 @@ public class ImageUtils {
 
         // The buffers are consumed. Row padding is kept, so the result is NV21 only when the Y row
         // stride equals the width and the V buffer already holds interleaved V and U bytes.
-        ByteBuffer buffer0 = image.getPlanes()[0].getBuffer();
+        ByteBuffer yBuffer = image.getPlanes()[0].getBuffer();
 
-        ByteBuffer buffer2 = image.getPlanes()[2].getBuffer();
+        ByteBuffer vBuffer = image.getPlanes()[2].getBuffer();
 
-        int buffer0_size = buffer0.remaining();
+        int ySize = yBuffer.remaining();
 
-        int buffer2_size = buffer2.remaining();
+        int vSize = vBuffer.remaining();
 
-        byte[] data0 = new byte[buffer0_size + buffer2_size];
+        byte[] nv21 = new byte[ySize + vSize];
 
-        buffer0.get(data0, 0, buffer0_size);
-        buffer2.get(data0, buffer0_size, buffer2_size);
+        yBuffer.get(nv21, 0, ySize);
+        vBuffer.get(nv21, ySize, vSize);
 
-        return data0;
+        return nv21;
     }
 
     public static Bitmap cropBitmapCenter(Bitmap source, RectF rectToCrop) {

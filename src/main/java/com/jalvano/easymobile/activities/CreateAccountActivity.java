@@ -109,11 +109,11 @@ public class CreateAccountActivity extends AppCompatActivity {
 
         DatePickerDialog datePicker = new DatePickerDialog(this,
                 R.style.DatePickerDialogTheme,
-                (datePicker1, i, i1, i2) ->
+                (view, year, month, day) ->
                 {
-                    // The picker's month is zero-based, hence i1+1. Output is day/month/year
+                    // The picker's month is zero-based, hence month+1. Output is day/month/year
                     // without padding: year 2000, month index 2, day 5 gives "5/3/2000".
-                    String formattedDate = String.format("%d/%d/%d", i2, i1+1, i);
+                    String formattedDate = String.format("%d/%d/%d", day, month+1, year);
 
                     _binding.etBirthdate.setText(formattedDate);
                 },

@@ -87,13 +87,13 @@ public class PackagesRecyclerViewAdapter extends RecyclerView.Adapter<PackagesRe
      */
     public List<Package> getSelectedItems() {
 
-        List<Package> slips = new ArrayList<>();
+        List<Package> selected = new ArrayList<>();
         for (int i = 0; i < _items.size(); i++) {
 
-            if(_selectionTracker.isSelected(getItemId(i))) slips.add(_items.get(i));
+            if(_selectionTracker.isSelected(getItemId(i))) selected.add(_items.get(i));
         }
 
-        return slips;
+        return selected;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

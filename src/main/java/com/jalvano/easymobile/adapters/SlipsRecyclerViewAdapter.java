@@ -105,11 +105,11 @@ implements ItemMoveCallback.ItemMover{
 
     private ViewHolder.Position checkPositionForViewHolder(int i){
 
-        ViewHolder.Position greatPosition = ViewHolder.Position.MIDDLE;
+        ViewHolder.Position position = ViewHolder.Position.MIDDLE;
         // A lone item counts as FIRST, not LAST, because FIRST is tested first.
-        if(i == 0){greatPosition = ViewHolder.Position.FIRST;
-        }else if (i == getItemCount()-1){ greatPosition = ViewHolder.Position.LAST;}
-        return greatPosition;
+        if(i == 0){position = ViewHolder.Position.FIRST;
+        }else if (i == getItemCount()-1){ position = ViewHolder.Position.LAST;}
+        return position;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -167,7 +167,7 @@ implements ItemMoveCallback.ItemMover{
     public class ItemSwipeCallback extends ItemTouchHelper.SimpleCallback {
 
         Consumer<SlipInfo> _deleteListener;
-        ItemDeleteBackgroundBinding _deleteView;
+        ItemDeleteBackgroundBinding _deleteBinding;
 
         public ItemSwipeCallback(Consumer<SlipInfo> onDelete, int swipeDir, Context context) {
             // Drag flags are 0, so this callback handles swipes only.
@@ -175,7 +175,7 @@ implements ItemMoveCallback.ItemMover{
             _deleteListener = onDelete;
             // One background view is reused for every row. It is never attached to a window, so
             // onChildDraw must measure and lay it out itself.
-            _deleteView = ItemDeleteBackgroundBinding.inflate(LayoutInflater.from(context));
+            _deleteBinding = ItemDeleteBackgroundBinding.inflate(LayoutInflater.from(context));
         }
 
         @Override
@@ -202,8 +202,8 @@ implements ItemMoveCallback.ItemMover{
             // No offset means there is nothing to draw behind the row.
             if (dX == 0) return;
 
-            _deleteView.setSwipeDirection(dX > 0 ? ItemTouchHelper.RIGHT : ItemTouchHelper.LEFT);
-            _deleteView.executePendingBindings();
+            _deleteBinding.setSwipeDirection(dX > 0 ? ItemTouchHelper.RIGHT : ItemTouchHelper.LEFT);
+            _deleteBinding.executePendingBindings();
 
             View itemView = viewHolder.itemView;
 
@@ -215,16 +215,16 @@ implements ItemMoveCallback.ItemMover{
             // right edge.
             int dx = dX > 0 ? itemView.getLeft() : itemView.getRight() - deleteLayoutWidth;
 
-            _deleteView.getRoot().measure(
+            _deleteBinding.getRoot().measure(
                     View.MeasureSpec.makeMeasureSpec(deleteLayoutWidth, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(deleteLayoutHeight, View.MeasureSpec.EXACTLY));
-            _deleteView.getRoot().layout(0,0, deleteLayoutWidth, deleteLayoutHeight);
+            _deleteBinding.getRoot().layout(0,0, deleteLayoutWidth, deleteLayoutHeight);
 
             // save/restore keeps the translation from leaking into later drawing on the shared
             // canvas.
             c.save();
             c.translate(dx, itemView.getTop());
-            _deleteView.getRoot().draw(c);
+            _deleteBinding.getRoot().draw(c);
             c.restore();
         }
     }

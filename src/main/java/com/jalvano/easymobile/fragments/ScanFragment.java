@@ -232,11 +232,11 @@ public class ScanFragment extends ClipboardOrCameraBarcodeDetectorFragment {
                 PackageScanResult result = _scanViewModel.getLastPackageScanResult().getValue();
                 boolean needsSlipId = result.needsSlipId();
 
-                // Without a specific slip the user picks a shop. The extra slip id from that
-                // dialog is not used.
+                // Without a specific slip the user picks a shop. The store id from that dialog is
+                // not used.
                 if (_slipId == -1) {
-                    new SelectShopDialogFragment((shopId, additionalSlipId) -> {
-                        _scanViewModel.addUnknownPackageToSlip(result.getRequestedReference(), shopId, needsSlipId);
+                    new SelectShopDialogFragment((slipId, storeId) -> {
+                        _scanViewModel.addUnknownPackageToSlip(result.getRequestedReference(), slipId, needsSlipId);
                     }).show(getParentFragmentManager(), "select_shop");
                 } else {
                     int messageId = (_slipId == -2 ? R.string.confirm_add_manual_unscheduled : R.string.confirm_add_manual);
@@ -533,16 +533,16 @@ public class ScanFragment extends ClipboardOrCameraBarcodeDetectorFragment {
         _scanViewModel.barcodeDetected(barcode, _type, _isDelivery);
     }
 
-    private void toggleFlashlight(boolean alsoSetButton) {
+    private void toggleFlashlight(boolean toggleState) {
         Camera camera = getCamera();
         if (camera == null) {
             return;
         }
 
-        // With alsoSetButton the stored state is inverted. Without it the current state is
+        // With toggleState the stored state is inverted. Without it the current state is
         // reapplied.
         boolean enable = _binding.getEnableFlashlight();
-        if (alsoSetButton) {
+        if (toggleState) {
             enable = !enable;
         }
 

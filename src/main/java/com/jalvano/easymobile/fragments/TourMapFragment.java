@@ -80,8 +80,8 @@ public class TourMapFragment extends Fragment {
         // osmdroid's tile cache path and settings are global, so they are set here before the
         // MapView is inflated in onCreateView.
         Context ctx = context.getApplicationContext();
-        File tempPath = getContext().getExternalFilesDir(OSMDROID_BASE_DIR);
-        Configuration.getInstance().setOsmdroidBasePath(tempPath);
+        File osmdroidBasePath = getContext().getExternalFilesDir(OSMDROID_BASE_DIR);
+        Configuration.getInstance().setOsmdroidBasePath(osmdroidBasePath);
         Configuration.getInstance().load(
                 ctx,
                 PreferenceManager.getDefaultSharedPreferences(ctx)
@@ -329,7 +329,7 @@ public class TourMapFragment extends Fragment {
                 // Falls back to the fragment as owner when the view is gone, so the result is
                 // still observed.
                 _tourViewModel.confirmDelivery().observe(getView() != null ? getViewLifecycleOwner() : TourMapFragment.this,
-                        isLoading -> _binding.setIsLoading(false));
+                        done -> _binding.setIsLoading(false));
 
                 // Cleared so the next delivery change can prompt again.
                 _confirmNextSlipDialog = null;
@@ -339,7 +339,7 @@ public class TourMapFragment extends Fragment {
             public void onDefer() {
                 _binding.setIsLoading(true);
                 _tourViewModel.deferDelivery().observe(getView() != null ? getViewLifecycleOwner() : TourMapFragment.this,
-                        isLoading -> _binding.setIsLoading(false));
+                        done -> _binding.setIsLoading(false));
 
                 _confirmNextSlipDialog = null;
             }
@@ -348,7 +348,7 @@ public class TourMapFragment extends Fragment {
             public void onCancel() {
                 _binding.setIsLoading(true);
                 _tourViewModel.cancelDelivery().observe(getView() != null ? getViewLifecycleOwner() : TourMapFragment.this,
-                        isLoading -> _binding.setIsLoading(false));
+                        done -> _binding.setIsLoading(false));
 
                 _confirmNextSlipDialog = null;
             }
@@ -388,8 +388,8 @@ public class TourMapFragment extends Fragment {
                 _markerBinding.tvIndex.setText(slip.isProcessed() ? "\u2713" : String.valueOf(index + i));  // \u2713 - Unicode checkmark
 
                 // Set color
-                @ColorRes int defaultColor = info.getDisplayColor(i == 0);
-                int color = ContextCompat.getColor(getContext(), defaultColor);
+                @ColorRes int colorRes = info.getDisplayColor(i == 0);
+                int color = ContextCompat.getColor(getContext(), colorRes);
                 _markerBinding.tvIndex.setTextColor(color);
 
                 ColorStateList colorState = ColorStateList.valueOf(color);

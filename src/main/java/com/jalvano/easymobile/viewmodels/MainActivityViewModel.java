@@ -164,12 +164,12 @@ public class MainActivityViewModel extends DeliveryStateViewModel
                             _nextDelivery.getSlip().getStoreState() == Slip.ONGOING);
                 })
                 .delaySubscription(10, TimeUnit.SECONDS)
-                .subscribe(integerResult ->
+                .subscribe(result ->
                         {
                             // Only failed results that carry an error are logged. A failure
                             // without an error object is dropped silently.
-                            if (!integerResult.isSuccess() && integerResult.hasError())
-                                FirebaseCrashlytics.getInstance().log("sendDriverPosition error : " + integerResult.getError().getMessage());
+                            if (!result.isSuccess() && result.hasError())
+                                FirebaseCrashlytics.getInstance().log("sendDriverPosition error : " + result.getError().getMessage());
                         },
                         throwable -> LogUtils.logCrashlytics(TAG, "sendDriverPosition exception", throwable.getMessage())
                 );

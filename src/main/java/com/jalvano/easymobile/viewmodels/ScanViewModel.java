@@ -77,16 +77,16 @@ public class ScanViewModel extends DeliveryStateViewModel {
         // treated as loading.
         _isDelivery = deliveryRound != null && deliveryRound.getState() == DeliveryRound.DELIVERY_ONGOING;
 
-        boolean observeSlips;
+        boolean countOnly;
         // Rounds in a state above 1 get completion and progress tracking. Rounds in state 1 or
         // below only get the slip count.
         if (deliveryRound != null && deliveryRound.getState() > DeliveryRound.SLIP_SCANNING) {
-            observeSlips = false;
+            countOnly = false;
         } else {
-            observeSlips = true;
+            countOnly = true;
         }
 
-        observeSlips(observeSlips);
+        observeSlips(countOnly);
     }
 
     public boolean canAddPackages(){
@@ -181,15 +181,15 @@ public class ScanViewModel extends DeliveryStateViewModel {
 
                         _currentSlipInfo.onNext(slipInfo);
 
-                        int packagesMissingStatus;
+                        int unprocessedPackagesCount;
 
                         if(_isDelivery){
-                            packagesMissingStatus = slipInfo.getNotDeliveredPackagesCount();
+                            unprocessedPackagesCount = slipInfo.getNotDeliveredPackagesCount();
                         } else {
-                            packagesMissingStatus = slipInfo.getNotLoadedPackagesCount();
+                            unprocessedPackagesCount = slipInfo.getNotLoadedPackagesCount();
                         }
 
-                        _scanComplete.setValue(packagesMissingStatus == 0);
+                        _scanComplete.setValue(unprocessedPackagesCount == 0);
 
                         // A pending slip being delivered is handed to the state manager for
                         // observation.
@@ -199,7 +199,7 @@ public class ScanViewModel extends DeliveryStateViewModel {
 
                         // Skipped for empty slips, which avoids dividing by zero.
                         if(_progress != null && slipInfo.getPackagesCount() != 0){
-                            int loadedPackages = slipInfo.getPackagesCount() - packagesMissingStatus;
+                            int loadedPackages = slipInfo.getPackagesCount() - unprocessedPackagesCount;
 
                             //getting a 0-100 for the percentage
                             _progress.setValue((int)(((double)loadedPackages / (double)slipInfo.getPackagesCount()) * 100.0));

@@ -110,8 +110,8 @@ public class DeliveryDataSource implements Serializable {
     /**
      * Sets no crash-report tag, unlike the other calls in this class.
      */
-    public Single<Response<Void>> sendDriverPosition(DeliveryRound round, Position position, int nextIdSlip, boolean sendStoreNotification) {
-        return WSUtils.wrapRequestForTokenRefresh(() -> _service.sendDriverPosition(new SendDriverPositionRequest(round, position, nextIdSlip, sendStoreNotification))
+    public Single<Response<Void>> sendDriverPosition(DeliveryRound round, Position position, int nextIdSlip, boolean onSite) {
+        return WSUtils.wrapRequestForTokenRefresh(() -> _service.sendDriverPosition(new SendDriverPositionRequest(round, position, nextIdSlip, onSite))
                 .doOnError(e -> LogUtils.logCrashlytics(TAG, "sendDriverPosition error", e.getMessage())));
 
     }

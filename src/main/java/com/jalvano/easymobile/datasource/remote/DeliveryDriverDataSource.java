@@ -39,8 +39,8 @@ public class DeliveryDriverDataSource {
      * Not wrapped for token refresh. The tag is set in doOnSubscribe, so it runs on each
      * subscription rather than when the Single is built.
      */
-    public Single<Response<CreateTempDeliveryDriverResult>> createTempDeliveryDriver(String driverCode, DeliveryDriver truck) {
-        return _service.createTempDeliveryDriver(new CreateTempDeliveryDriverRequest(driverCode, truck))
+    public Single<Response<CreateTempDeliveryDriverResult>> createTempDeliveryDriver(String driverCode, DeliveryDriver deliveryDriver) {
+        return _service.createTempDeliveryDriver(new CreateTempDeliveryDriverRequest(driverCode, deliveryDriver))
                 .doOnSubscribe(disposable -> WSUtils.setWSInfoForCrashlytics("createTempDeliveryDriver"));
     }
 

@@ -48,7 +48,7 @@ public class DownloadDataSource {
                     try {
                         // A read may fill less than the 4096-byte buffer, so only `read` bytes are
                         // written.
-                        byte[] fileReader = new byte[4096];
+                        byte[] buffer = new byte[4096];
 
                         long fileSize = body.contentLength();
                         long fileSizeDownloaded = 0;
@@ -64,13 +64,13 @@ public class DownloadDataSource {
                                 emitter.onNext((int) ((float) fileSizeDownloaded / fileSize * 100));
                             }
 
-                            int read = inputStream.read(fileReader);
+                            int read = inputStream.read(buffer);
 
                             if (read == -1) {
                                 break;
                             }
 
-                            outputStream.write(fileReader, 0, read);
+                            outputStream.write(buffer, 0, read);
 
                             fileSizeDownloaded += read;
 

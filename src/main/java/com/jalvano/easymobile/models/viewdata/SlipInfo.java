@@ -91,8 +91,8 @@ public class SlipInfo implements Serializable {
      * Returns a resource id. With no packages the count is 0, so the slip reads as loaded.
      */
     public int getLoadingStatusString() {
-        int packageCount = getNotLoadedPackagesCount();
-        return packageCount == 0 ? R.string.loaded : packageCount == getPackagesCount() ? R.string.not_loaded : R.string.ongoing;
+        int notLoadedCount = getNotLoadedPackagesCount();
+        return notLoadedCount == 0 ? R.string.loaded : notLoadedCount == getPackagesCount() ? R.string.not_loaded : R.string.ongoing;
     }
 
     /**

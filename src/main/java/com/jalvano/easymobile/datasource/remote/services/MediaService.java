@@ -51,5 +51,5 @@ public interface MediaService {
      * no result.
      */
     @POST("isReceivedPOD") @Headers("Content-Type: application/json")
-    Single<Response<Boolean>> hasReceivedPOD(@Body HasReceivedPODRequest stepDelivery);
+    Single<Response<Boolean>> hasReceivedPOD(@Body HasReceivedPODRequest hasReceivedPODRequest);
 }

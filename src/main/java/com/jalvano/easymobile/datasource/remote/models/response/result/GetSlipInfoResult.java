@@ -76,19 +76,19 @@ public class GetSlipInfoResult {
 
             JsonElement storeInfoObject = object.get(KEY_STORE_INFO);
             // There is no null check here: a missing storeInformation throws NullPointerException.
-            JsonObject keyStoreInfoObj = storeInfoObject.getAsJsonObject();
+            JsonObject storeInfo = storeInfoObject.getAsJsonObject();
             String startTimeSlot = null;
             String endTimeSlot = null;
             // If a slot key is missing or not a string, the error is logged and that bound stays
             // null. A failing start skips removing the end key, which is then passed to Store
             // mapping.
             try {
-                startTimeSlot = keyStoreInfoObj.remove(KEY_START_TIME_SLOT).getAsString();
-                endTimeSlot = keyStoreInfoObj.remove(KEY_END_TIME_SLOT).getAsString();
+                startTimeSlot = storeInfo.remove(KEY_START_TIME_SLOT).getAsString();
+                endTimeSlot = storeInfo.remove(KEY_END_TIME_SLOT).getAsString();
             } catch (Exception e) {
                 LogUtils.logCrashlytics(TAG, "deserialize timeslot error", "deserialize timeslot error" + e.getMessage());
             }
-            Store store = context.deserialize(keyStoreInfoObj, Store.class);
+            Store store = context.deserialize(storeInfo, Store.class);
             // Built even when one or both bounds are null.
             TimeSlot timeSlot = new TimeSlot(startTimeSlot, endTimeSlot);
             result._storeInformation = new StoreWithTimeSlot(store, timeSlot);
