@@ -1,6 +1,5 @@
 package com.valdatra.utils;
 
-import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -16,16 +15,12 @@ public class DateUtils {
 
         // SimpleDateFormat keeps mutable state, so each call builds its own instance instead of
         // sharing one across threads.
-        SimpleDateFormat sdf = new SimpleDateFormat(format);
-
-        return sdf.format(new Date());
+        return new SimpleDateFormat(format).format(new Date());
     }
 
     public static String getCurrentDateWithDateStyle(int style) {
 
-        DateFormat dateFormat = SimpleDateFormat.getDateInstance(style);
-
-        return dateFormat.format(new Date());
+        return SimpleDateFormat.getDateInstance(style).format(new Date());
     }
 
 

@@ -144,13 +144,11 @@ public class ImageUtils {
         int rectToCropWidth = (int) Math.min(rectToCrop.width(), sourceRect.width());
         int rectToCropHeight = (int) Math.min(rectToCrop.height(), sourceRect.height());
 
-        Bitmap croppedBitmap = Bitmap.createBitmap(source,
+        return Bitmap.createBitmap(source,
                 Math.max(leftOffset, 0),
                 Math.max(topOffset, 0),
                 rectToCropWidth,
                 rectToCropHeight);
-
-        return croppedBitmap;
     }
 
     /**

@@ -616,11 +616,8 @@ public class DeliveryRepository {
 
         return enqueueSendPod(
                 ((component, date) -> {
-                    Single<Response<Void>> apiCall =
-                            component.mediaDataSource().sendUnscheduledPOD(
-                                    date, storeId, packages, signatureUri, pictureFile.getPath());
-
-                    return apiCall;
+                    return component.mediaDataSource().sendUnscheduledPOD(
+                            date, storeId, packages, signatureUri, pictureFile.getPath());
                 }),
                 signatureUri,
                 pictureFile);
@@ -629,12 +626,9 @@ public class DeliveryRepository {
     public Single<Boolean> sendPod(SlipInfo slip, String signatureUri, File pictureFile) {
         return enqueueSendPod(
                 ((component, date) -> {
-                    Single<Response<Void>> apiCall =
-                            component.mediaDataSource().sendPOD(
-                                    slip.getSlip().getIdTMS(), date, signatureUri,
-                                    pictureFile.getPath());
-
-                    return apiCall;
+                    return component.mediaDataSource().sendPOD(
+                            slip.getSlip().getIdTMS(), date, signatureUri,
+                            pictureFile.getPath());
                 }),
                 signatureUri,
                 pictureFile);

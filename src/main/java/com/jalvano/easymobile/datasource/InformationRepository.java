@@ -126,7 +126,7 @@ public class InformationRepository {
 
         // The whole lookup runs synchronously on the single-thread scheduler, so calls are handled
         // one at a time. That thread blocks until the remote call and local inserts finish.
-        return Single.fromCallable(() -> (Result<SlipInfo>) this._slipDao.getSlipWithReference(slipReference)
+        return Single.fromCallable(() -> this._slipDao.getSlipWithReference(slipReference)
                 .observeOn(Schedulers.trampoline())
                 .map(s -> new Result<SlipInfo>(0, StringUtils.getString(R.string.slip_already_scanned)))
                 .switchIfEmpty(getSlipInformationRemote)

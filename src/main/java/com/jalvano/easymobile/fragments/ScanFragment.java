@@ -330,7 +330,7 @@ public class ScanFragment extends ClipboardOrCameraBarcodeDetectorFragment {
         if (binding.getRoot().getVisibility() != View.VISIBLE) {
             _binding.tvOngoing.clearAnimation();
             _binding.tvOngoing.setVisibility(View.GONE);
-            ((ScanSlipBottomBinding) _binding.content.getBinding()).getRoot().setVisibility(View.VISIBLE);
+            binding.getRoot().setVisibility(View.VISIBLE);
         }
 
         binding.setItem(slipInfoResult);

@@ -119,10 +119,9 @@ public class WorkScheduler {
     }
 
     private long persistWsWorkSync(WsWork work, boolean isMandatory) {
-        SerializedWork serializedWork = new SerializedWork(work, isMandatory);
         // Blocks until the insert finishes and returns the new row id, so it must not run on the
         // main thread.
-        return _dao.insertWork(serializedWork).blockingGet();
+        return _dao.insertWork(new SerializedWork(work, isMandatory)).blockingGet();
     }
 
     Single<SerializedWork> fetchWorkWithId(long workId) {

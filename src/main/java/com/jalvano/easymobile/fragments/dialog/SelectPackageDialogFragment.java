@@ -124,14 +124,13 @@ public class SelectPackageDialogFragment extends DialogFragment
 
             // show popup element
             int string = _binding.getHasSelectedItem()? R.string.confirm_select_package : R.string.confirm_add_package;
-            String finalScanRef = scanRef;
             new ConfirmDialogFragment(
                     getString(string, scanRef),
                     () ->
                     {
                         // The selection flag is read when confirm is tapped, not when the prompt
                         // was built.
-                        _listener.accept(new Pair<>(finalScanRef, _binding.getHasSelectedItem()));
+                        _listener.accept(new Pair<>(scanRef, _binding.getHasSelectedItem()));
                         this.dismiss();
                     }).show(getParentFragmentManager(), "confirm_dialog");
         });

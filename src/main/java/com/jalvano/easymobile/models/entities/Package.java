@@ -337,7 +337,6 @@ public class Package implements Serializable {
         if (state != CODE_UNREADABLE && state != MISSING)
             return true;
 
-        boolean scannedState = isDelivery ? _scannedDelivery : _scannedLoading;
-        return !scannedState;
+        return !(isDelivery ? _scannedDelivery : _scannedLoading);
     }
 }

@@ -192,8 +192,7 @@ public class SlipInfo implements Serializable {
             return 0;
         }
 
-        double done = (double) processedCount / totalCount;
-        return (int) (done * 100);
+        return (int) ((double) processedCount / totalCount * 100);
     }
 
     /**
