@@ -167,6 +167,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Life
 
         int title = 0;
 
+        // Any routes-button observer from an earlier state 2 is dropped; state 2 adds it again.
         _homeViewModel.getCanStartTour().removeObservers(getViewLifecycleOwner());
 
         if (dr.isLoadingEnabled() == false) {
@@ -201,7 +202,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Life
                 // While loading is enabled, the routes button follows getCanStartTour rather than
                 // the value set just above.
                 if (dr.isLoadingEnabled() == true) {
-                    _homeViewModel.getCanStartTour().removeObservers(this);
                     _homeViewModel.getCanStartTour().observe(getViewLifecycleOwner(), _binding.btSeeRoutes::setEnabled);
                 }
 
