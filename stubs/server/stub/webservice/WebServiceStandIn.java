@@ -4,7 +4,8 @@
  * state: accounts with MD5 passwords and issued tokens (expiry, refresh, revocation), a catalogue
  * of stores, slips and packages loaded from a JSON data file, delivery-round events keyed by
  * guidDeliveryRound, and proof-of-delivery uploads keyed by guidPicture. Nothing is a canned
- * answer: every result is computed from the data and from what the server has received. Plain JDK (com.sun.net.httpserver) and Gson only.
+ * answer: every result is computed from the data and from what the server has received. Plain
+ * JDK (com.sun.net.httpserver) and Gson only.
  *
  * Run:   java -cp gson.jar:<classes> stub.webservice.WebServiceStandIn <data.json> [port]
  * Tests: new WebServiceStandIn(dataFile, 0).start(); ... getBaseUrl(); ... stop();
