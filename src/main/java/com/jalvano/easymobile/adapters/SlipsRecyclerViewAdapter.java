@@ -99,6 +99,10 @@ implements ItemMoveCallback.ItemMover{
         }
 
         notifyItemMoved(fromPosition, toPosition);
+        // Every row between the two positions has moved: rebinding them redraws the arrows, the
+        // next flag and the delay offer for their new places. The payload keeps the same holders,
+        // so the row being dragged stays under the finger.
+        notifyItemRangeChanged(Math.min(fromPosition, toPosition), Math.abs(toPosition - fromPosition) + 1, "position");
 
         return true;
     }

@@ -2,6 +2,7 @@ package com.jalvano.easymobile.fragments;
 
 import static org.junit.Assert.*;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -37,6 +38,17 @@ public class ScanSlipsTest extends DriverJobTestCase {
                     .append(text(row.itemView, R.id.tv_number)).append('|');
         }
         return rows.toString();
+    }
+
+    /** Visibility of each row's up and down arrows. */
+    private static String arrows(RecyclerView list) {
+        StringBuilder arrows = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            arrows.append(row.findViewById(R.id.iv_up).getVisibility()).append(',')
+                    .append(row.findViewById(R.id.iv_down).getVisibility()).append(' ');
+        }
+        return arrows.toString();
     }
 
     @Test
@@ -81,6 +93,12 @@ public class ScanSlipsTest extends DriverJobTestCase {
         assertEquals("Boulangerie du Marché 07:00 - 11:00 2|Pharmacie Centrale 08:30 - 12:30 1|"
                 + "Épicerie Saint-Martin 09:00 - 13:00 3|", rows(list));
         drag(list, 0, 2);
+        // Laid out at once, before the saved order comes back: the moved rows show their new
+        // places' arrows (none up on the first row, none down on the last).
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        assertEquals("4,0 0,0 0,4 ", arrows(list));
         swipeLeft(list, 0);
         DialogFragment confirm = waitForDialog(activity, "confirm_delete_slip");
         confirm.getDialog().findViewById(R.id.bt_confirm).performClick();
