@@ -71,6 +71,7 @@ public class LoginViewModel {
                             },
                             e -> {
                                 LogUtils.logCrashlytics(TAG, "login exception", e.getMessage());
+                                _loginResult.setValue(new Result<>(e));
                             });
         }
     }
