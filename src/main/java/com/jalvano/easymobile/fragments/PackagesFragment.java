@@ -194,6 +194,12 @@ public class PackagesFragment extends ClipboardBarcodeDetectorFragment
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        _packagesViewModel.stopObserving();
+    }
+
+    @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Save selection state

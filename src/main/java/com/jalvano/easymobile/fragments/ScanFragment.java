@@ -281,6 +281,7 @@ public class ScanFragment extends ClipboardOrCameraBarcodeDetectorFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        _scanViewModel.stopObserving();
         _successMediaPlayer.release();
         _errorMediaPlayer.release();
     }

@@ -178,6 +178,18 @@ public class PackagesViewModel
 
     //-------------------------------------------------- LIFE CYCLE MANAGEMENT --------------------------------------------------
 
+    /**
+     * Ends the slip's subscription. The repository's stream holds it, and through it this view
+     * model, so finalize alone never runs: the screen calls this when it is destroyed.
+     */
+    public void stopObserving()
+    {
+        if (_currentSlipInfoDisposable != null)
+        {
+            _currentSlipInfoDisposable.dispose();
+        }
+    }
+
     @Override
     protected void finalize() throws Throwable
     {

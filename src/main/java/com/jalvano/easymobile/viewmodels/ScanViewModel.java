@@ -458,6 +458,16 @@ public class ScanViewModel extends DeliveryStateViewModel {
         return ret;
     }
 
+    /**
+     * Ends the current slip's subscription. The repository's stream holds it, and through it this
+     * view model, so finalize alone never runs: the screen calls this when it is destroyed.
+     */
+    public void stopObserving() {
+        if (_currentSlipInfoDisposable != null) {
+            _currentSlipInfoDisposable.dispose();
+        }
+    }
+
     @SuppressWarnings("deprecation")
     @Override
     protected void finalize() throws Throwable {

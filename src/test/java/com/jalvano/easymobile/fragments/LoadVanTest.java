@@ -9,11 +9,13 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvano.easymobile.R;
 import com.jalvano.easymobile.activities.MainActivity;
 import com.jalvano.easymobile.models.entities.Package;
+import com.jalvano.easymobile.models.viewdata.SlipInfo;
 
 import org.junit.Test;
 
@@ -172,6 +174,33 @@ public class LoadVanTest extends DriverJobTestCase {
         ProgressBar progress = activity.findViewById(R.id.pb_scan_count);
         waitUntil(() -> progress.getProgress() == 50 && stored("PK-1001-B").isScannedLoading());
         assertEquals(Package.CODE_UNREADABLE, stored("PK-1001-B").getLoadingState());
+    }
+
+    @Test
+    public void closedPackageAndScanScreensTakeNoMoreUpdates() {
+        openPackagesOfFirstSlip();
+        PackagesFragment packages = (PackagesFragment) shownFragment(activity);
+        LiveData<SlipInfo> listed = packages._packagesViewModel.getSlipInfo(
+                PackagesFragmentArgs.fromBundle(packages.requireArguments()).getSlipId(), false);
+        activity.findViewById(R.id.fab_scan).performClick();
+        waitUntil(() -> shownFragment(activity) instanceof ScanFragment);
+        LiveData<Boolean> complete = ((ScanFragment) shownFragment(activity))._scanViewModel.getScanComplete();
+        waitUntil(() -> listed.getValue() != null && Boolean.FALSE.equals(complete.getValue()));
+        SlipInfo shown = listed.getValue();
+        activity.onBackPressed();
+        waitUntil(() -> shownFragment(activity) instanceof PackagesFragment);
+        activity.onBackPressed();
+        waitUntil(() -> shownFragment(activity) instanceof SlipsFragment);
+
+        // The slip's packages loaded once both screens are gone.
+        for (String reference : new String[] {"PK-1001-A", "PK-1001-B"}) {
+            Package pack = stored(reference);
+            pack.setScannedLoading(true);
+            appDatabase().packageDao().insertPackage(pack).subscribeOn(Schedulers.io()).blockingAwait();
+        }
+        runForASecond();
+        assertSame(shown, listed.getValue());
+        assertFalse(complete.getValue());
     }
 
     @Test

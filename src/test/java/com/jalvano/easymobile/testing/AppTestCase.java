@@ -63,6 +63,24 @@ public abstract class AppTestCase {
         AppHost.waitUntil(condition, 20);
     }
 
+    /** Runs the main looper for a second, long enough for a database change to reach observers. */
+    protected void runForASecond() {
+        long until = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > until);
+    }
+
+    /** A field the test can't name from its package, such as a dialog's view model. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /**
      * Logs the driver in through the app's LoginRepository, which stores the session as a login
      * on the login screen does.
