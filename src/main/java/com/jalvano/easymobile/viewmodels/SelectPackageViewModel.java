@@ -58,6 +58,16 @@ public class SelectPackageViewModel {
         return _unprocessedPackages;
     }
 
+    /**
+     * Ends the packages subscription. The repository's stream holds it, and through it this view
+     * model, so finalize alone never runs: the dialog calls this when it is destroyed.
+     */
+    public void stopObserving(){
+        if(_disposable != null){
+            _disposable.dispose();
+        }
+    }
+
     @Override
     @SuppressWarnings("deprecation")
     protected void finalize() throws Throwable {

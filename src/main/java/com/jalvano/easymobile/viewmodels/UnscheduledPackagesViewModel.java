@@ -76,8 +76,16 @@ public class UnscheduledPackagesViewModel {
     }
 
     /**
-     * This is the only place that releases the collected subscriptions, and it runs only when the
-     * object is garbage collected.
+     * Ends the packages subscription. The repository's stream holds it, and through it this view
+     * model, so finalize alone never runs: the dialog calls this when it is destroyed.
+     */
+    public void stopObserving() {
+        if (_disposable != null)
+            _disposable.dispose();
+    }
+
+    /**
+     * Releases the other subscriptions, and runs only when the object is garbage collected.
      */
     @Override
     protected void finalize() throws Throwable {

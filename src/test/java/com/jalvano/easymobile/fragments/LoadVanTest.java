@@ -19,6 +19,8 @@ import com.jalvano.easymobile.models.viewdata.SlipInfo;
 
 import org.junit.Test;
 
+import java.util.List;
+
 import io.reactivex.schedulers.Schedulers;
 
 public class LoadVanTest extends DriverJobTestCase {
@@ -166,6 +168,7 @@ public class LoadVanTest extends DriverJobTestCase {
         DialogFragment pick = waitForDialog(activity, "add_package_dialog");
         RecyclerView choices = pick.getDialog().findViewById(R.id.rv_packages);
         waitUntil(() -> choices.getAdapter().getItemCount() == 2);
+        LiveData<List<Package>> offered = field(field(pick, "_viewModel"), "_unprocessedPackages");
         ((EditText) pick.getDialog().findViewById(R.id.et_filter)).setText("PK-1001-B");
         waitUntil(() -> choices.getAdapter().getItemCount() == 1);
         pick.getDialog().findViewById(R.id.bt_validate).performClick();
@@ -174,6 +177,9 @@ public class LoadVanTest extends DriverJobTestCase {
         ProgressBar progress = activity.findViewById(R.id.pb_scan_count);
         waitUntil(() -> progress.getProgress() == 50 && stored("PK-1001-B").isScannedLoading());
         assertEquals(Package.CODE_UNREADABLE, stored("PK-1001-B").getLoadingState());
+        // The closed picker no longer follows the slip's packages.
+        runForASecond();
+        assertEquals(2, offered.getValue().size());
     }
 
     @Test

@@ -5,13 +5,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalvano.easymobile.R;
+import com.jalvano.easymobile.datasource.local.EasyMobileDatabase;
+import com.jalvano.easymobile.models.entities.Package;
 
 import org.junit.Test;
+
+import java.util.List;
+
+import io.reactivex.schedulers.Schedulers;
 
 public class UnscheduledDeliveryTest extends TourTestCase {
 
@@ -31,8 +39,10 @@ public class UnscheduledDeliveryTest extends TourTestCase {
         waitUntil(() -> scanScreen._scanViewModel.getUnscheduledPackagesCount() == 2);
         activity.findViewById(R.id.bt_next).performClick();
 
-        RecyclerView packages = waitForDialog("confirm_unscheduled_packages").requireDialog().findViewById(R.id.rv_packages);
+        DialogFragment confirm = waitForDialog("confirm_unscheduled_packages");
+        RecyclerView packages = confirm.requireDialog().findViewById(R.id.rv_packages);
         waitUntil(() -> packages.getChildCount() == 2);
+        LiveData<List<Package>> confirmed = field(field(confirm, "_viewModel"), "_unscheduledPackages");
         longPress(packages.getChildAt(0));
         clickInDialog("confirm_unscheduled_packages", R.id.bt_delete);
         waitUntil(() -> packages.getChildCount() == 1);
@@ -58,6 +68,12 @@ public class UnscheduledDeliveryTest extends TourTestCase {
         assertTrue(guidPicture.startsWith("US_307_" + round().getGuid() + "_"));
         assertTrue(server.pod(guidPicture).length > 0);
         assertEquals(null, deliveryRepository().getUnscheduledDeliveryStore());
+        // The packages are cleared once delivered; the dialog, closed before, keeps the list it
+        // showed.
+        EasyMobileDatabase database = provided("provideDatabaseProvider");
+        waitUntil(() -> database.packageDao().getPackagesWithoutSlip().subscribeOn(Schedulers.io()).blockingFirst().isEmpty());
+        runForASecond();
+        assertEquals(1, confirmed.getValue().size());
     }
 
     private String scanResult(String reference) {

@@ -150,6 +150,12 @@ public class ConfirmUnscheduledPackagesDialogFragment extends DialogFragment
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        _viewModel.stopObserving();
+    }
+
+    @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
 

@@ -74,6 +74,13 @@ public class SelectPackageDialogFragment extends DialogFragment
         _viewModel.getUnprocessedPackages(_slipId).observe(this, this::onPackagesListChanged);
     }
 
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        _viewModel.stopObserving();
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

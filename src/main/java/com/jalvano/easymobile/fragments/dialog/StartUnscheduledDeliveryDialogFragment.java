@@ -101,4 +101,10 @@ public class StartUnscheduledDeliveryDialogFragment extends DialogFragment {
 		_binding.setIsLoading(false);
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_viewModel.stopObserving();
+	}
+
 }
