@@ -93,6 +93,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        _viewModel.stopObserving();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
         menu.findItem(R.id.action_laser_clipboard).setChecked(PreferencesUtils.getGlobalPrefs(this).getBoolean(Constants.LASER_SCAN_MODE_CLIPBOARD, true));

@@ -149,6 +149,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Life
     @Override
     public void onDestroy() {
         super.onDestroy();
+        _homeViewModel.stopObserving();
 
         // ProcessLifecycleOwner outlives the fragment, so the observer is always removed here.
         ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);

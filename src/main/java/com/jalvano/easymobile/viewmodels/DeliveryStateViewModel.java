@@ -30,6 +30,10 @@ public abstract class DeliveryStateViewModel {
     protected DeliveryRepository _deliveryRepository;
     protected InformationRepository _informationRepository;
     protected CompositeDisposable _compositeDisposable = new CompositeDisposable();
+    /**
+     * The subscriptions to the repository's streams, which stopObserving ends.
+     */
+    protected CompositeDisposable _observations = new CompositeDisposable();
 
     private Result.Error _lastError;
     protected MutableLiveData<DeliveryRound> _deliveryRound;
@@ -46,7 +50,7 @@ public abstract class DeliveryStateViewModel {
                 .subscribe(this::onSlipsInfoChanged, e -> {
                     LogUtils.logCrashlytics(TAG, "getSlipsInfo exception", e.getMessage());
                 });
-        _compositeDisposable.add(disposable);
+        _observations.add(disposable);
     }
 
     protected void onSlipsInfoChanged(List<SlipInfo> slipsInfo) {
@@ -84,7 +88,15 @@ public abstract class DeliveryStateViewModel {
                 .subscribe(this::onDeliveryRoundChanged, e -> {
                     LogUtils.logCrashlytics(TAG, "getDeliveryRoundObservable exception", e.getMessage());
                 });
-        _compositeDisposable.add(disposable);
+        _observations.add(disposable);
+    }
+
+    /**
+     * Ends the subscriptions to the repository's streams. They hold this view model, so finalize
+     * alone never runs: the screen calls this when it is destroyed.
+     */
+    public void stopObserving() {
+        _observations.dispose();
     }
 
     protected void onDeliveryRoundChanged(DeliveryRound round) {

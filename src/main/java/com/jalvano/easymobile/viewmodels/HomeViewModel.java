@@ -43,7 +43,7 @@ public class HomeViewModel extends DeliveryStateViewModel {
                 .subscribe(_hasPendingWorks::setValue, e -> {
                     LogUtils.logCrashlytics(TAG, "hasPendingWorks exception", e.getMessage());
                 });
-        _compositeDisposable.add(disposable);
+        _observations.add(disposable);
     }
 
     public void initDeliveryRoundIfNeeded(int delivererId) {

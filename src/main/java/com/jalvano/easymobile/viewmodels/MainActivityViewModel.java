@@ -103,7 +103,7 @@ public class MainActivityViewModel extends DeliveryStateViewModel
                             logout();
                         },
                         throwable -> LogUtils.logCrashlytics(TAG, "UserForbiddenStream error", throwable.getMessage()));
-        _compositeDisposable.add(disposable);
+        _observations.add(disposable);
     }
 
     public LoggedInUser getLoggedUser()
@@ -133,7 +133,7 @@ public class MainActivityViewModel extends DeliveryStateViewModel
                 throwable -> LogUtils.logCrashlytics(TAG, "observeNextDelivery error", throwable.getMessage())
         );
 
-        _compositeDisposable.add(disposable);
+        _observations.add(disposable);
     }
 
     /**
@@ -174,7 +174,7 @@ public class MainActivityViewModel extends DeliveryStateViewModel
                         throwable -> LogUtils.logCrashlytics(TAG, "sendDriverPosition exception", throwable.getMessage())
                 );
 
-        _compositeDisposable.add(_locObservDisposable);
+        _observations.add(_locObservDisposable);
     }
 
     /**
@@ -279,7 +279,7 @@ public class MainActivityViewModel extends DeliveryStateViewModel
                             throwable -> LogUtils.logCrashlytics(TAG, "hasPendingWorks exception", throwable.getMessage())
                     );
 
-            _compositeDisposable.add(disposable);
+            _observations.add(disposable);
         }
         return _hasPendingWorks;
     }

@@ -459,10 +459,13 @@ public class ScanViewModel extends DeliveryStateViewModel {
     }
 
     /**
-     * Ends the current slip's subscription. The repository's stream holds it, and through it this
-     * view model, so finalize alone never runs: the screen calls this when it is destroyed.
+     * Ends the current slip's subscription, with the base class's ones. The repository's stream
+     * holds it, and through it this view model, so finalize alone never runs: the screen calls
+     * this when it is destroyed.
      */
+    @Override
     public void stopObserving() {
+        super.stopObserving();
         if (_currentSlipInfoDisposable != null) {
             _currentSlipInfoDisposable.dispose();
         }

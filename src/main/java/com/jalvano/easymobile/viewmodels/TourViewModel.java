@@ -157,6 +157,7 @@ public class TourViewModel extends DeliveryStateViewModel implements NextSlipMan
      */
     public void clearAllDisposables() {
         _compositeDisposable.dispose();
+        stopObserving();
     }
 
     @Override

@@ -92,6 +92,8 @@ public class LogoutTest extends AppTestCase {
 
     @Test
     public void forbiddenCallForcesLogout() {
+        // The screen turned once: only the main screen now shown reacts.
+        activity = mainActivity.recreate().get();
         server.revoke("jdupont");
         // saving the profile is a token-checked call
         shadowOf(activity).clickMenuItem(R.id.action_profile);
@@ -102,6 +104,7 @@ public class LogoutTest extends AppTestCase {
 
         assertLoggedOutToLogin();
         assertEquals(activity.getString(R.string.authentication_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(1, server.received("updateDeliveryDriverInformation").size());
     }
 }

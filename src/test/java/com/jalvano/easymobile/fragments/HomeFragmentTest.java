@@ -7,15 +7,19 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
 
 import com.google.gson.JsonObject;
 import com.jalvano.easymobile.R;
 import com.jalvano.easymobile.activities.MainActivity;
 import com.jalvano.easymobile.models.DeliveryRound;
 import com.jalvano.easymobile.models.entities.DeliveryDriver;
+import com.jalvano.easymobile.models.entities.SerializedWork;
 import com.valdatra.utils.PreferencesUtils;
 
 import org.junit.Test;
+
+import io.reactivex.schedulers.Schedulers;
 
 public class HomeFragmentTest extends DriverJobTestCase {
 
@@ -81,6 +85,21 @@ public class HomeFragmentTest extends DriverJobTestCase {
         activity.onBackPressed();
         waitUntil(() -> shownFragment(activity) instanceof HomeFragment);
         assertNull(dialog(activity, "server_message_dialog"));
+    }
+
+    @Test
+    public void aTurnedScreenLeavesTheOldHomeIdle() {
+        loginAs("jdupont", "Soleil42");
+        MainActivity activity = startMainActivity();
+        LiveData<Boolean> pending = ((HomeFragment) shownFragment(activity))._homeViewModel.getHasPendingWorks();
+        waitUntil(() -> Boolean.FALSE.equals(pending.getValue()));
+        mainActivity.recreate();
+
+        // A web call queued after the turn reaches the new home only.
+        appDatabase().serializedWorkDao().insertWork(new SerializedWork("call", false)).subscribeOn(Schedulers.io()).blockingGet();
+        waitUntil(() -> Boolean.TRUE.equals(((HomeFragment) shownFragment(mainActivity.get()))._homeViewModel.getHasPendingWorks().getValue()));
+        runForASecond();
+        assertFalse(pending.getValue());
     }
 
     @Test
