@@ -124,7 +124,7 @@ public class ScanViewModel extends DeliveryStateViewModel {
                     }
                 }, ex -> LogUtils.logCrashlytics(TAG, "getSlipsInfo exception",ex.getMessage()));
 
-        _compositeDisposable.add(_currentSlipInfoDisposable);
+        _observations.add(_currentSlipInfoDisposable);
     }
 
     /**
@@ -170,7 +170,7 @@ public class ScanViewModel extends DeliveryStateViewModel {
                         }
                     }, ex -> LogUtils.logCrashlytics(TAG, "getPackagesWithoutSlip exception",ex.getMessage()));
 
-            _compositeDisposable.add(_currentSlipInfoDisposable);
+            _observations.add(_currentSlipInfoDisposable);
         } else {
             // A fresh BehaviorSubject per slip, so package lookups only see this slip's latest
             // info.
@@ -206,7 +206,7 @@ public class ScanViewModel extends DeliveryStateViewModel {
                         }
                     }, ex -> LogUtils.logCrashlytics(TAG, "getSlipInfoWithId exception",ex.getMessage()));
 
-            _compositeDisposable.add(_currentSlipInfoDisposable);
+            _observations.add(_currentSlipInfoDisposable);
         }
     }
 
@@ -456,19 +456,6 @@ public class ScanViewModel extends DeliveryStateViewModel {
         _compositeDisposable.add(disposable);
 
         return ret;
-    }
-
-    /**
-     * Ends the current slip's subscription, with the base class's ones. The repository's stream
-     * holds it, and through it this view model, so finalize alone never runs: the screen calls
-     * this when it is destroyed.
-     */
-    @Override
-    public void stopObserving() {
-        super.stopObserving();
-        if (_currentSlipInfoDisposable != null) {
-            _currentSlipInfoDisposable.dispose();
-        }
     }
 
     @SuppressWarnings("deprecation")
