@@ -109,16 +109,9 @@ public abstract class AppTestCase {
      * The app's own instance of a binding of its Dagger component, by the component's provider
      * field (e.g. "deliveryRepositoryProvider").
      */
-    @SuppressWarnings("unchecked")
     protected static <T> T provided(String providerField) {
-        try {
-            Object component = EasyMobileApplication.getComponent();
-            Field field = component.getClass().getDeclaredField(providerField);
-            field.setAccessible(true);
-            return ((Provider<T>) field.get(component)).get();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Provider<T> provider = field(EasyMobileApplication.getComponent(), providerField);
+        return provider.get();
     }
 
     /**
