@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvano.easymobile.R;
 import com.jalvano.easymobile.activities.MainActivity;
-import com.jalvano.easymobile.datasource.local.EasyMobileDatabase;
 import com.jalvano.easymobile.testing.AppTestCase;
 
 import java.lang.reflect.Field;
@@ -146,9 +145,5 @@ public abstract class DriverJobTestCase extends AppTestCase {
             }
         }
         throw new AssertionError("no swipe callback");
-    }
-
-    protected static EasyMobileDatabase appDatabase() {
-        return provided("provideDatabaseProvider");
     }
 }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalvano.easymobile.R;
-import com.jalvano.easymobile.datasource.local.EasyMobileDatabase;
 import com.jalvano.easymobile.models.entities.Package;
 
 import org.junit.Test;
@@ -70,8 +69,7 @@ public class UnscheduledDeliveryTest extends TourTestCase {
         assertEquals(null, deliveryRepository().getUnscheduledDeliveryStore());
         // The packages are cleared once delivered; the dialog, closed before, keeps the list it
         // showed.
-        EasyMobileDatabase database = provided("provideDatabaseProvider");
-        waitUntil(() -> database.packageDao().getPackagesWithoutSlip().subscribeOn(Schedulers.io()).blockingFirst().isEmpty());
+        waitUntil(() -> appDatabase().packageDao().getPackagesWithoutSlip().subscribeOn(Schedulers.io()).blockingFirst().isEmpty());
         runForASecond();
         assertEquals(1, confirmed.getValue().size());
     }

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.jalvano.easymobile.R;
 import com.jalvano.easymobile.activities.MainActivity;
 import com.jalvano.easymobile.application.EasyMobileApplication;
+import com.jalvano.easymobile.datasource.local.EasyMobileDatabase;
 import com.jalvano.easymobile.models.LoggedInUser;
 import com.jalvano.easymobile.models.Result;
 import com.valdatra.utils.StringUtils;
@@ -112,6 +113,11 @@ public abstract class AppTestCase {
     protected static <T> T provided(String providerField) {
         Provider<T> provider = field(EasyMobileApplication.getComponent(), providerField);
         return provider.get();
+    }
+
+    /** The app's own database. */
+    protected static EasyMobileDatabase appDatabase() {
+        return provided("provideDatabaseProvider");
     }
 
     /**
