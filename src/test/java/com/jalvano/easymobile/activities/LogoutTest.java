@@ -20,7 +20,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.jalvano.easymobile.R;
 import com.jalvano.easymobile.application.EasyMobileApplication;
+import com.jalvano.easymobile.fragments.ScanFragment;
 import com.jalvano.easymobile.testing.AppTestCase;
+import com.jalvano.easymobile.viewmodels.ScanViewModel;
 import com.valdatra.utils.PreferencesUtils;
 
 import org.junit.Before;
@@ -61,6 +63,10 @@ public class LogoutTest extends AppTestCase {
         clipboard.setPrimaryClip(ClipData.newPlainText("", "BL-1001"));
         waitUntil(() -> count("slip") == 1 && count("package") == 2);
         waitUntil(() -> PreferencesUtils.getGlobalPrefs(app).contains("CurrentDeliveryRound"));
+        // The lookup has ended (its result reached the scan screen) before the logout clears the
+        // round it reads back.
+        waitUntil(() -> shownFragment(activity) instanceof ScanFragment && ((ScanViewModel) field(shownFragment(activity),
+                "_scanViewModel")).getLastSlipScanResult().getValue() != null);
 
         shadowOf(activity).clickMenuItem(R.id.action_logout);
         assertLoggedOutToLogin();
