@@ -63,8 +63,8 @@ public class LogoutTest extends AppTestCase {
         clipboard.setPrimaryClip(ClipData.newPlainText("", "BL-1001"));
         waitUntil(() -> count("slip") == 1 && count("package") == 2);
         waitUntil(() -> PreferencesUtils.getGlobalPrefs(app).contains("CurrentDeliveryRound"));
-        // The lookup has ended (its result reached the scan screen) before the logout clears the
-        // round it reads back.
+        // The lookup has returned its result to the scan screen: a logout while it still reads the
+        // stored slip back would leave it waiting.
         waitUntil(() -> shownFragment(activity) instanceof ScanFragment && ((ScanViewModel) field(shownFragment(activity),
                 "_scanViewModel")).getLastSlipScanResult().getValue() != null);
 
